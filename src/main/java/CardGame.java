@@ -1,3 +1,4 @@
+import com.mobilehotdog.hotdogbundled.core.BundleListener;
 import com.mobilehotdog.hotdogbundled.core.BundledMIDlet;
 
 import javax.microedition.lcdui.Choice;
@@ -64,6 +65,12 @@ public class CardGame extends BundledMIDlet implements CommandListener {
                 System.out.println("Error for ......" + e);
             }
 
+        }
+    }
+    // 资源加载完成后，由加载回调显示游戏界面
+    class LoadListener implements BundleListener {
+        public void bundleLoaded() {
+            showGame();
         }
     }
     // 显示游戏界面

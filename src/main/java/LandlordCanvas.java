@@ -669,7 +669,7 @@ public class LandlordCanvas extends Canvas {
 			int distance = 1;
 			// The hand is regrouped before its power is measured and a response is searched.
 			// selfHands is the power before playing.
-			hands[turnSeat-1] = HandRules.arrangeCombos(hands[turnSeat-1]);
+			hands[turnSeat-1] = HandRules.findBestCombo(hands[turnSeat-1]);
 			int selfHands = HandRules.handPower(hands[turnSeat-1]);
 			if (tempCards.size()>0)
 				tempCards.removeAllElements();
@@ -682,7 +682,7 @@ public class LandlordCanvas extends Canvas {
 			// With no response, or at most one card left after it, the strategy below is skipped
 			// and the response, if any, is played.
 			if (leftover.size()>1 && temp_1.size()>0) {
-				Vector temp_c = HandRules.arrangeCombos(leftover);
+				Vector temp_c = HandRules.findBestCombo(leftover);
 				int powerTemp4 = HandRules.handPower(temp_c);
 				// Farmer branch; the landlord's own branch follows the else.
 				if (landlordSeat!=turnSeat-1){
@@ -979,7 +979,7 @@ public class LandlordCanvas extends Canvas {
 						// without further hold-back.
 						if ((HandRules.handType(temp_1)==6 || HandRules.handType(temp_1)==3))
 						{
-							temp_c = HandRules.arrangeCombos(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
+							temp_c = HandRules.findBestCombo(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
 							powerTemp4 = HandRules.handPower(temp_c);
 							if( temp_c.size()>4 && powerTemp4>1 && temp_1.size()>0)
 								temp_1.removeAllElements();
@@ -1004,7 +1004,7 @@ public class LandlordCanvas extends Canvas {
 								temp_1.removeAllElements();
 						}
 						else{
-							Vector restCombos = HandRules.arrangeCombos(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
+							Vector restCombos = HandRules.findBestCombo(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
 							int restPower = HandRules.handPower(restCombos);
 							if (restCombos.size()>4 && restPower>1 && temp_1.size()>0)
 								temp_1.removeAllElements();
@@ -1133,7 +1133,7 @@ public class LandlordCanvas extends Canvas {
 			// state right after that seat played. !seat0Active means seat 0 played rather than
 			// passed.
 			if ((HandRules.isFourOfKind(playedBySeat[0]) || HandRules
-					.isRocket(playedBySeat[0])) && turnSeat == 1 && !seat0Active) {// 自己
+					.isJokerPair(playedBySeat[0])) && turnSeat == 1 && !seat0Active) {// 自己
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
@@ -1141,7 +1141,7 @@ public class LandlordCanvas extends Canvas {
 			}
 			
 			if ((HandRules.isFourOfKind(playedBySeat[1]) || HandRules
-					.isRocket(playedBySeat[1])) && turnSeat == 2 && !seat1Active) {
+					.isJokerPair(playedBySeat[1])) && turnSeat == 2 && !seat1Active) {
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
@@ -1149,7 +1149,7 @@ public class LandlordCanvas extends Canvas {
 			}
 			
 			if ((HandRules.isFourOfKind(playedBySeat[2]) || HandRules
-					.isRocket(playedBySeat[2])) && turnSeat == 3 && !seat2Active) {
+					.isJokerPair(playedBySeat[2])) && turnSeat == 3 && !seat2Active) {
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
@@ -1322,7 +1322,7 @@ public class LandlordCanvas extends Canvas {
 				int index = 0;
 				Vector cards = new Vector();
 				int power = HandRules.handPower(HandRules
-						.arrangeCombos(hands[1]));
+						.findBestCombo(hands[1]));
 				// Lower handPower gives a higher bid: 0 or less bids 3, 1 to 3 bids 2, 4 to 6 bids
 				// 1, and 7 or more passes.
 				if (power <= 0) {
@@ -1343,7 +1343,7 @@ public class LandlordCanvas extends Canvas {
 				int index = 0;
 				Vector cards = new Vector();
 				int power = HandRules.handPower(HandRules
-						.arrangeCombos(hands[2]));
+						.findBestCombo(hands[2]));
 				if (power <= 0) {
 					bidScores[2] = 3;
 				} else if (power > 0 && power <= 3) {
@@ -3180,9 +3180,9 @@ public class LandlordCanvas extends Canvas {
 		// cards end at 6 * 19 + 14 = 128, the screen width.
 		g.setClip(6 * index, Integer.parseInt((String) cardMarks.elementAt(index)) + 10 - 16 + 27, 14, 22);
 		// Each face image packs four consecutive values into one 14-pixel column. Value 9 gives (9
-		// - 1) / 4 = 2, which shifts the image 28 pixels left. getImageIndex is 1-based, hence the
+		// - 1) / 4 = 2, which shifts the image 28 pixels left. getSuit is 1-based, hence the
 		// - 1.
-		g.drawImage(cardFaces[((Card) hands[0].elementAt(index)).getImageIndex() - 1], 0 - (((Card) hands[0].elementAt(index)).getValue() - 1) / 4 * 14 + 6 * index,
+		g.drawImage(cardFaces[((Card) hands[0].elementAt(index)).getSuit() - 1], 0 - (((Card) hands[0].elementAt(index)).getValue() - 1) / 4 * 14 + 6 * index,
 				Integer.parseInt((String) cardMarks.elementAt(index)) + 10 - 16 + 27, 4 | 16);
 		g.setClip(0, 0, 128, 160);
 	}
@@ -3190,7 +3190,7 @@ public class LandlordCanvas extends Canvas {
 	private void drawCardRow(int x, int y, Card[] cards, Graphics g) {
 		for (int k = 0; k < cards.length; k++) {
 			g.setClip(x + 7 * k, y, 14, 22);
-			g.drawImage(cardFaces[cards[k].getImageIndex() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
+			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
 		}
 		g.setClip(0, 0, 128, 160);
 	}
@@ -3225,7 +3225,7 @@ public class LandlordCanvas extends Canvas {
 	private void drawBottomCards(int x, int y, Card[] cards, Graphics g) {
 		for (int k = 0; k < cards.length; k++) {
 			g.setClip(x + 7 * k, y, 14, 22);
-			g.drawImage(cardFaces[cards[k].getImageIndex() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
+			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
 		}
 		g.setClip(0, 0, 128, 160);
 	}

@@ -327,7 +327,7 @@ public class HandRules {
 			if(result == false &&  tripleCount>2  ){
 			
 				// With more than two triples, a leading four or triple is treated as kickers and
-				// the triples are checked again from index 4 or 3.
+				// the triples are checked again from index 4 or 3, when they all fit after it.
 				j=0;
 				if(((Card) setsOnly.elementAt(0)).getRank() == ((Card) setsOnly.elementAt(1)).getRank()
 						&& ((Card) setsOnly.elementAt(0)).getRank() == ((Card) setsOnly.elementAt(2)).getRank() 
@@ -338,7 +338,7 @@ public class HandRules {
 						&&  ((Card) setsOnly.elementAt(0)).getRank() == ((Card) setsOnly.elementAt(2)).getRank()){
 					j=3;
 				}
-				if(j!=0){
+				if(j!=0 && j + 3 * tripleCount <= setsOnly.size()){
 					i = 0;
 					tripleRootIndex = 0;
 					while ((i < tripleCount && ((Card) setsOnly.elementAt(tripleRootIndex+j)).getRank() == ((Card) setsOnly
@@ -852,10 +852,11 @@ public class HandRules {
 				}
 
 				return result;
-			} else if (((Card) setsOnly.elementAt(0)).getRank() < ((Card) setsOnly2
+			} else if (((Card) removeSets(setsOnly).elementAt(0)).getRank() < ((Card) setsOnly2
 					.elementAt(0)).getRank()) {
 				// The first grouped card is the top rank of the leading group: the four, the
-				// triple, the top pair or the highest single.
+				// triple, the top pair or the highest single. setsOnly is grouped again, since the
+				// checks above sorted it in place.
 				result = true;
 				return result;
 			} else {
@@ -1122,7 +1123,7 @@ public class HandRules {
 					Vector rest = excludeCards(response, hand);
 					if (rest.size() > 1) {
 						boolean pairFound = false;
-						// Pairs are searched from the end; if none is found, response is emptied.
+						// Pairs are searched from the end; if none is found, a bomb is tried below.
 						for (j = rest.size() - 1; j > 0 && pairFound == false; j--) {
 							if (((Card) rest.elementAt(j)).getRank() == ((Card) rest
 									.elementAt(j - 1)).getRank()) {
@@ -1132,6 +1133,7 @@ public class HandRules {
 							}
 						}
 						if (pairFound == false) {
+							succeeded = false;
 							response.removeAllElements();
 						}
 					}
@@ -1170,6 +1172,7 @@ public class HandRules {
 				// lastPlay 5..9 gives candidates topping at 10 through 14.
 				for (i = startRank; i < 15; i++) {
 					gapFound = false;
+					response2.removeAllElements();
 					System.out.println("get longg " +lastPlaySize);
 					for (j = 0; j < lastPlaySize && gapFound == false; j++) {
 						System.out.println("get longggggggggggggg " +hand.size());

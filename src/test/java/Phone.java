@@ -23,7 +23,6 @@ class Phone {
 	static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;
 	static CardGame midlet;
 	static LandlordCanvas game;
-	private static int[] suitsTaken = new int[20];
 
 	/**
 	 * Starts the MIDlet the way the host does and waits for the main menu. The host loads the
@@ -102,6 +101,7 @@ class Phone {
 
 	/** Cards of the given ranks (3-14, 16 for the 2, 18 and 19 for the jokers), each of its own value. */
 	static Vector hand(int... ranks) {
+		int[] suitsTaken = new int[20];
 		Vector cards = new Vector();
 		for (int rank : ranks) {
 			cards.addElement(new Card(rank > 16 ? rank + 35 : 4 * (Math.min(rank, 15) - 3) + 1 + suitsTaken[rank]++));

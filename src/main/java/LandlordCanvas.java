@@ -1665,6 +1665,7 @@ public class LandlordCanvas extends Canvas {
 						settingSel=0;
 					}
 				} else if (menuSel == 1) {//音效设置
+					inPause = false;
 					gameState = 133;
 				} else if (menuSel == 2) {//帮助
 					gameState = 134;
@@ -2917,8 +2918,8 @@ public class LandlordCanvas extends Canvas {
 		}
 		drawSelectBox(g, 1, 96, 146, 32, 14);
 		drawButton(0, g);
-		drawCardCount(0, 50, countdown, g);
-		drawCardCount(114, 50, countdown, g);
+		drawCardCount(0, 50, hands[1].size(), g);
+		drawCardCount(114, 50, hands[2].size(), g);
 		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
 		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
 		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, 4 | 16);

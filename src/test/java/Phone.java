@@ -66,7 +66,7 @@ class Phone {
 	}
 
 	static void waitUntil(BooleanSupplier condition, String what) {
-		long end = System.currentTimeMillis() + 60000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				fail("waited in vain for " + what + (game == null ? "" : ", state " + game.gameState));
@@ -85,6 +85,18 @@ class Phone {
 		waitFor(124);
 		press(RIGHT, RIGHT, RIGHT, LEFT_SOFT);
 		waitFor(114);
+	}
+
+	/** Marks the cards at these places of the player's hand, the cursor starting at place 0, and plays them. */
+	static void play(int... places) {
+		int cursor = 0;
+		for (int place : places) {
+			for (; cursor < place; cursor++) {
+				press(RIGHT);
+			}
+			press(UP);
+		}
+		press(LEFT_SOFT);
 	}
 
 	/** Pauses the game, lays the three hands down instead of the dealt ones and continues. */
@@ -117,12 +129,13 @@ class Phone {
 		return ranks;
 	}
 
+	/** A field of the canvas that the game keeps private. */
 	static Object get(String name) {
 		try {
 			Field field = LandlordCanvas.class.getDeclaredField(name);
 			field.setAccessible(true);
 			return field.get(game);
-		} catch (Exception e) {
+		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
 	}

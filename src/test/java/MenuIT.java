@@ -1,0 +1,20 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job 2: the main menu moves its choice with wrap-around and opens sound and help. */
+public class MenuIT {
+	@Test
+	public void upAndDownMoveTheChoiceAndLeftOpensIt() {
+		Phone.start();
+		Phone.press(Phone.UP);
+		Phone.waitUntil(() -> LandlordCanvas.menuSel == 3, "the choice on exit");
+		Phone.press(Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.waitFor(133);
+		Phone.press(Phone.RIGHT_SOFT);
+		Phone.waitFor(113);
+		Phone.press(Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.waitFor(134);
+		assertEquals(2, LandlordCanvas.menuSel);
+	}
+}

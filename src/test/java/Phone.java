@@ -87,12 +87,12 @@ class Phone {
 		waitFor(114);
 	}
 
-	/** Marks the cards at these places of the player's hand, the cursor starting at place 0, and plays them. */
+	/** Moves the cursor to these places of the player's hand in turn, marks each card and plays them. */
 	static void play(int... places) {
-		int cursor = 0;
+		int cursor = game.selectedCard;
 		for (int place : places) {
-			for (; cursor < place; cursor++) {
-				press(RIGHT);
+			for (; cursor != place; cursor += cursor < place ? 1 : -1) {
+				press(cursor < place ? RIGHT : LEFT);
 			}
 			press(UP);
 		}

@@ -1,0 +1,43 @@
+import static org.junit.Assert.assertEquals;
+
+import com.mobilehotdog.hotdogbundled.core.BundledMIDlet;
+
+import org.junit.Test;
+
+/** Job 12: three rounds are free, then trial over, the pay prompt, and an unpaid purchase fails. */
+public class TrialIT {
+	/** Bids 3 and wins the round at once with a single card. */
+	private static void winRound() {
+		Phone.waitFor(124);
+		Phone.press(Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.LEFT_SOFT);
+		Phone.waitFor(114);
+		Phone.deal(Phone.hand(5), Phone.game.hands[1], Phone.game.hands[2]);
+		Phone.play(0);
+		Phone.waitFor(116);
+	}
+
+	@Test
+	public void threeFreeRoundsThenTheTrialEndsAndThePurchaseFails() {
+		Phone.start();
+		Phone.press(Phone.LEFT_SOFT);
+		for (int round = 1; round <= 3; round++) {
+			winRound();
+			assertEquals(round, LandlordCanvas.playCount);
+			Phone.press(Phone.LEFT_SOFT);
+		}
+		Phone.waitFor(140);
+		Phone.waitFor(141);
+		Phone.press(Phone.LEFT_SOFT);
+		Phone.waitFor(142);
+		assertEquals(BundledMIDlet.c, BundledMIDlet.e());
+		Phone.waitFor(113);
+
+		// A new game from the menu goes straight to trial over; the pay prompt's right key returns.
+		Phone.press(Phone.LEFT_SOFT);
+		Phone.waitFor(140);
+		Phone.waitFor(141);
+		Phone.press(Phone.RIGHT_SOFT);
+		Phone.waitFor(113);
+		assertEquals(3, LandlordCanvas.playCount);
+	}
+}

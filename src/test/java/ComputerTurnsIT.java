@@ -19,8 +19,7 @@ public class ComputerTurnsIT {
 		assertArrayEquals(new int[] { 7 }, Phone.ranks(Phone.game.selectedCards));
 
 		// The player passes, seat 2 passes again, and seat 3 leads its last card and wins.
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(120);
+		Phone.pressUntil(120, Phone.LEFT_SOFT);
 		assertEquals(2, Phone.game.winnerSeat);
 		assertEquals(0, Phone.game.hands[2].size());
 		assertEquals(2, Phone.game.passCount[1]);

@@ -28,8 +28,7 @@ public class DealIT {
 	@Test
 	public void dealThenBidRedealOnThreePassesAndTheHighestBidLeads() {
 		Phone.start();
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(124);
+		Phone.pressUntil(124, Phone.LEFT_SOFT);
 		assertEquals(17, Phone.game.hands[0].size());
 		assertEquals(17, Phone.game.hands[1].size());
 		assertEquals(17, Phone.game.hands[2].size());
@@ -53,8 +52,7 @@ public class DealIT {
 
 		// Hands of scattered singles pass; with the player's pass that is three passes.
 		Phone.deal(Phone.game.hands[0], Phone.hand(3, 5, 7, 9, 11, 13, 16, 18), Phone.hand(3, 5, 7, 9, 11, 13, 16, 19));
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(129);
+		Phone.pressUntil(129, Phone.LEFT_SOFT);
 		Phone.waitFor(124);
 		assertEquals(17, Phone.game.hands[1].size());
 

@@ -8,16 +8,11 @@ public class ExitIT {
 	@Test
 	public void exitSavesTheSettingsAndEndsTheMidlet() {
 		Phone.start();
-		Phone.press(Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(133);
-		Phone.press(Phone.RIGHT, Phone.LEFT_SOFT);
-		Phone.waitFor(113);
-		Phone.press(Phone.UP, Phone.LEFT_SOFT);
-		Phone.waitFor(124);
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
-		Phone.press(Phone.UP, Phone.LEFT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(133, Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.pressUntil(113, Phone.RIGHT, Phone.LEFT_SOFT);
+		Phone.pressUntil(124, Phone.UP, Phone.LEFT_SOFT);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
+		Phone.pressUntil(113, Phone.UP, Phone.LEFT_SOFT);
 
 		Phone.press(Phone.UP, Phone.LEFT_SOFT);
 		Phone.waitUntil(() -> MIDletBridge.getCurrentMIDlet() != Phone.midlet, "the MIDlet ended");

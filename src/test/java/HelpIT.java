@@ -26,8 +26,7 @@ public class HelpIT {
 	@Test
 	public void helpFormsOpenAndReturn() throws IOException {
 		Phone.start();
-		Phone.press(Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(134);
+		Phone.pressUntil(134, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
 		assertEquals("游戏规则", open(0).getTitle());
 		assertEquals("操作方法", open(1).getTitle());
 		Form about = open(2);
@@ -39,7 +38,6 @@ public class HelpIT {
 		}
 		assertNotNull(version);
 		assertTrue(((StringItem) about.get(0)).getText().contains("\n" + version + "\n"));
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(113, Phone.RIGHT_SOFT);
 	}
 }

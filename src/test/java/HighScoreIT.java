@@ -18,8 +18,7 @@ public class HighScoreIT {
 		Phone.play(0);
 		Phone.waitFor(116);
 		assertEquals(0, Phone.game.scores[1]);
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(117);
+		Phone.pressUntil(117, Phone.LEFT_SOFT);
 		Phone.press(Phone.LEFT_SOFT);
 		Phone.waitUntil(() -> Phone.current() instanceof TextBox, "the name box");
 

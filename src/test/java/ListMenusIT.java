@@ -37,8 +37,7 @@ public class ListMenusIT {
 		Phone.waitFor(124);
 
 		// Paused, the list starts with continue.
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
 		Phone.midlet.showMenu(true, false);
 		assertEquals(6, Phone.midlet.menuList.size());
 		choose(Phone.midlet.menuList, 0);

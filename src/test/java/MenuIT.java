@@ -9,12 +9,9 @@ public class MenuIT {
 		Phone.start();
 		Phone.press(Phone.UP);
 		Phone.waitUntil(() -> LandlordCanvas.menuSel == 3, "the choice on exit");
-		Phone.press(Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(133);
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(113);
-		Phone.press(Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(134);
+		Phone.pressUntil(133, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.pressUntil(113, Phone.RIGHT_SOFT);
+		Phone.pressUntil(134, Phone.DOWN, Phone.LEFT_SOFT);
 		assertEquals(2, LandlordCanvas.menuSel);
 	}
 }

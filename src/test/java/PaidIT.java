@@ -16,12 +16,10 @@ public class PaidIT {
 		paid.setBoolean(null, true);
 		Phone.start();
 
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(131);
+		Phone.pressUntil(131, Phone.LEFT_SOFT);
 		Phone.press(Phone.LEFT, Phone.RIGHT, Phone.RIGHT);
 		Phone.waitUntil(() -> LandlordCanvas.avatarSel == 1, "avatar 1 chosen");
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(124);
+		Phone.pressUntil(124, Phone.LEFT_SOFT);
 		assertEquals(2, LandlordCanvas.humanSeat);
 		assertNotEquals(LandlordCanvas.humanSeat, LandlordCanvas.leftSeat);
 		assertNotEquals(LandlordCanvas.humanSeat, LandlordCanvas.rightSeat);

@@ -11,11 +11,9 @@ public class PauseIT {
 	public void pauseMenuContinuesDealsOpensSoundAndQuits() {
 		Phone.start();
 		Phone.becomeLandlord();
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
 		assertTrue(Phone.game.inPause);
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(114);
+		Phone.pressUntil(114, Phone.LEFT_SOFT);
 
 		// Another screen hides the canvas during play, as a call would.
 		Phone.display().setCurrent(new Form("call"));
@@ -23,17 +21,12 @@ public class PauseIT {
 		assertEquals(114, Phone.game.savedState);
 		Phone.display().setCurrent(Phone.game);
 
-		Phone.press(Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(133);
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
-		Phone.press(Phone.UP, Phone.LEFT_SOFT);
-		Phone.waitFor(124);
+		Phone.pressUntil(133, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
+		Phone.pressUntil(124, Phone.UP, Phone.LEFT_SOFT);
 		assertEquals(2, LandlordCanvas.playCount);
 
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
-		Phone.press(Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
+		Phone.pressUntil(113, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
 	}
 }

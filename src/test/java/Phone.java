@@ -61,6 +61,12 @@ class Phone {
 		display().commandAction(command, current());
 	}
 
+	/** Presses the keys, then waits for the state they lead to. */
+	static void pressUntil(int state, int... keys) {
+		press(keys);
+		waitFor(state);
+	}
+
 	static void waitFor(int state) {
 		waitUntil(() -> game.gameState == state, "state " + state);
 	}
@@ -81,10 +87,8 @@ class Phone {
 
 	/** From the main menu: a new game, a bid of 3, and the player leads as landlord. */
 	static void becomeLandlord() {
-		press(LEFT_SOFT);
-		waitFor(124);
-		press(RIGHT, RIGHT, RIGHT, LEFT_SOFT);
-		waitFor(114);
+		pressUntil(124, LEFT_SOFT);
+		pressUntil(114, RIGHT, RIGHT, RIGHT, LEFT_SOFT);
 	}
 
 	/** Moves the cursor to these places of the player's hand in turn, marks each card and plays them. */
@@ -102,13 +106,11 @@ class Phone {
 	/** Pauses the game, lays the three hands down instead of the dealt ones and continues. */
 	static void deal(Vector player, Vector seat2, Vector seat3) {
 		int state = game.gameState;
-		press(RIGHT_SOFT);
-		waitFor(132);
+		pressUntil(132, RIGHT_SOFT);
 		game.hands[0] = player;
 		game.hands[1] = seat2;
 		game.hands[2] = seat3;
-		press(LEFT_SOFT);
-		waitFor(state);
+		pressUntil(state, LEFT_SOFT);
 	}
 
 	/** Cards of the given ranks (3-14, 16 for the 2, 18 and 19 for the jokers), each of its own value. */

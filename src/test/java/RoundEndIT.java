@@ -25,8 +25,7 @@ public class RoundEndIT {
 		assertArrayEquals(new int[] { 48, -24, -24 }, Phone.game.scoreDelta);
 
 		Phone.waitFor(116);
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(124);
+		Phone.pressUntil(124, Phone.LEFT_SOFT);
 		assertEquals(1, Phone.get("multiplier"));
 		assertArrayEquals(new int[] { 148, 76, 76 }, Phone.game.scores);
 		assertEquals(17, Phone.game.hands[0].size());

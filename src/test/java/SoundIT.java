@@ -10,26 +10,18 @@ public class SoundIT {
 		Phone.start();
 		Phone.becomeLandlord();
 		// Pause, then quit the game to the main menu.
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
-		Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
+		Phone.pressUntil(113, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.LEFT_SOFT);
 
-		Phone.press(Phone.DOWN, Phone.LEFT_SOFT);
-		Phone.waitFor(133);
-		Phone.press(Phone.RIGHT, Phone.LEFT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(133, Phone.DOWN, Phone.LEFT_SOFT);
+		Phone.pressUntil(113, Phone.RIGHT, Phone.LEFT_SOFT);
 		assertFalse(SoundPlayer.soundEnabled);
 
 		// From the pause menu, the sound screen returns to the pause menu.
-		Phone.press(Phone.UP, Phone.LEFT_SOFT);
-		Phone.waitFor(124);
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(132);
-		Phone.press(Phone.UP, Phone.LEFT_SOFT);
-		Phone.waitFor(133);
-		Phone.press(Phone.LEFT, Phone.LEFT_SOFT);
-		Phone.waitFor(132);
+		Phone.pressUntil(124, Phone.UP, Phone.LEFT_SOFT);
+		Phone.pressUntil(132, Phone.RIGHT_SOFT);
+		Phone.pressUntil(133, Phone.UP, Phone.LEFT_SOFT);
+		Phone.pressUntil(132, Phone.LEFT, Phone.LEFT_SOFT);
 		assertTrue(SoundPlayer.soundEnabled);
 	}
 }

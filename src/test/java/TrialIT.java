@@ -9,8 +9,7 @@ public class TrialIT {
 	/** Bids 3 and wins the round at once with a single card. */
 	private static void winRound() {
 		Phone.waitFor(124);
-		Phone.press(Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.LEFT_SOFT);
-		Phone.waitFor(114);
+		Phone.pressUntil(114, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.LEFT_SOFT);
 		Phone.deal(Phone.hand(5), Phone.game.hands[1], Phone.game.hands[2]);
 		Phone.play(0);
 		Phone.waitFor(116);
@@ -27,17 +26,14 @@ public class TrialIT {
 		}
 		Phone.waitFor(140);
 		Phone.waitFor(141);
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(142);
+		Phone.pressUntil(142, Phone.LEFT_SOFT);
 		assertEquals(BundledMIDlet.c, BundledMIDlet.e());
 		Phone.waitFor(113);
 
 		// A new game from the menu goes straight to trial over; the pay prompt's right key returns.
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(140);
+		Phone.pressUntil(140, Phone.LEFT_SOFT);
 		Phone.waitFor(141);
-		Phone.press(Phone.RIGHT_SOFT);
-		Phone.waitFor(113);
+		Phone.pressUntil(113, Phone.RIGHT_SOFT);
 		assertEquals(3, LandlordCanvas.playCount);
 	}
 }

@@ -27,13 +27,10 @@ public abstract class BundledMIDlet extends MIDlet {
 	}
 
 	/**
-	 * Takes the preload settings. The stand-in preloads nothing.
+	 * Takes the preload settings. The stand-in preloads nothing, so it keeps none.
 	 */
 	public void b(byte key, Object[] values)
 			throws com.mobilehotdog.hotdogbundled.exception.a {
-		if (values == null) {
-			throw new IllegalArgumentException("no preload settings");
-		}
 	}
 
 	/**

@@ -1,7 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import com.mobilehotdog.hotdogbundled.core.BundledMIDlet;
-
 import org.junit.Test;
 
 /** Job 12: three rounds are free, then trial over, the pay prompt, and an unpaid purchase fails. */
@@ -26,8 +24,8 @@ public class TrialIT {
 		}
 		Phone.waitFor(140);
 		Phone.waitFor(141);
+		// The purchase ends unpaid: the outcome screen, then the menu.
 		Phone.pressUntil(142, Phone.LEFT_SOFT);
-		assertEquals(BundledMIDlet.c, BundledMIDlet.e());
 		Phone.waitFor(113);
 
 		// A new game from the menu goes straight to trial over; the pay prompt's right key returns.

@@ -34,10 +34,11 @@ class SoundPlayer {
 			if (soundEnabled) {
 				// currentSound starts at -1, which no effect uses, so the first call always opens
 				// a player before player is read. Replaying the same sound reuses the prefetched
-				// player.
+				// player from the beginning.
 				if ( (soundNumber == currentSound) &&
 					 (player.getState() != Player.CLOSED)) {
 					player.stop();
+					player.setMediaTime(0);
 					player.start();
 				}
 				else {

@@ -368,8 +368,7 @@ public class LandlordCanvas extends Canvas {
 	}
 
 	public static void drawFrontPage(Graphics g) {
-		// 4 | 16 is Graphics.LEFT | TOP throughout this class; 20 is the same value.
-		g.drawImage(frontPageImg, 0, 0, 4 | 16);
+		g.drawImage(frontPageImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 	}
 
 	/**
@@ -377,7 +376,7 @@ public class LandlordCanvas extends Canvas {
 	 */
 	public static void drawBouncingLogo(Graphics g) {
 		g.drawImage(logoBounceImg, (128 - logoBounceImg.getWidth()) / 2,
-				(160 - logoBounceImg.getHeight()) / 2, 4 | 16);
+				(160 - logoBounceImg.getHeight()) / 2, Graphics.LEFT | Graphics.TOP);
 	}
 
 	public static void releaseLogoImages() {
@@ -431,15 +430,15 @@ public class LandlordCanvas extends Canvas {
 			stateFrame++;
 			break;
 		case 113: //主菜单
-			g.drawImage(bgImg, 0, 0, 4 | 16);
-			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
-			g.drawImage(menuBgImg, 0, 0, 4 | 16);
+			g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuBgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 			g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80
-					- panelBgImg.getHeight() / 2 + 7, 4 | 16);//菜单背景
+					- panelBgImg.getHeight() / 2 + 7, Graphics.LEFT | Graphics.TOP);//菜单背景
 			drawSelectBox(g, 0, 0, 146, 32, 14);
 			drawButton(3, g);
 			drawMainMenu(g);//绘制菜单
-			g.drawImage(logoImg, 86, 0, 4 | 16);
+			g.drawImage(logoImg, 86, 0, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 114://手动出牌
 			drawTable(g);//绘制桌面
@@ -454,7 +453,7 @@ public class LandlordCanvas extends Canvas {
 				drawHandCard(g, i);
 			}
 			g.drawImage(pointerImg, selectedCard * 6 - 1, 116 - animTick,
-					4 | 16);
+					Graphics.LEFT | Graphics.TOP);
 			drawButton(0, g);
 			// hasMarked was set by drawTable just above, during this frame.
 			if (hasMarked == 1) {//已选手牌
@@ -1043,11 +1042,11 @@ public class LandlordCanvas extends Canvas {
 		}
 			break;
 		case 116://结算
-			g.drawImage(bgImg, 0, 0, 4 | 16);
+			g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 			g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80
-					- panelBgImg.getHeight() / 2 + 7, 4 | 16);
-			g.drawImage(menuBgImg, 0, 0, 4 | 16);
-			g.drawImage(roundScoreImg, 2, 2, 4 | 16);
+					- panelBgImg.getHeight() / 2 + 7, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuBgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(roundScoreImg, 2, 2, Graphics.LEFT | Graphics.TOP);
 			// Result banner column 0 shows when seat 0's side won, column 1 when it lost.
 			if (winnerSeat==landlordSeat){ //地主赢
 				if (winnerSeat==0){
@@ -1100,7 +1099,7 @@ public class LandlordCanvas extends Canvas {
 					- 1, 7, 12, g);
 			drawSignedNumber(scoreDelta[2], panelX + 2 + 42, panelY + 5 + 2
 					* row - 1, 7, 12, g);
-			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
+			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
 			drawSelectBox(g, 0, 0, 146, 32, 14);
 			drawSelectBox(g, 1, 96, 146, 32, 14);
 			drawButton(0, g);
@@ -1108,17 +1107,17 @@ public class LandlordCanvas extends Canvas {
 				drawButton(3, g);
 			else
 				drawButton(2, g);
-			g.drawImage(logoImg, 86, 0, 4 | 16);
+			g.drawImage(logoImg, 86, 0, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 117://游戏结束
 			blinkTick++;//计时器
-			g.drawImage(bgImg, 0, 0, 4 | 16);
-			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
+			g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
 			g.drawImage(gameOverImg, 64 - gameOverImg.getWidth() / 2, 70
-					- gameOverImg.getHeight() / 2, 4 | 16);
+					- gameOverImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 			// The quit prompt shows on two frames out of every four.
 			if (blinkTick % 4 < 2)
-				g.drawImage(quitImg, 64 - quitImg.getWidth() / 2, 145, 4 | 16);
+				g.drawImage(quitImg, 64 - quitImg.getWidth() / 2, 145, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 119://回合结算
 			// The cursor returns to the first card after every play.
@@ -1240,7 +1239,7 @@ public class LandlordCanvas extends Canvas {
 				for (int i = 0; i < hands[0].size(); i++) {
 					drawHandCard(g, i);
 				}
-				g.drawImage(pointerImg, selectedCard * 6 - 1, 116 - animTick, 4 | 16);
+				g.drawImage(pointerImg, selectedCard * 6 - 1, 116 - animTick, Graphics.LEFT | Graphics.TOP);
 				if (hands[0].size() == 0) {
 					winnerSeat = 0;
 					settleRound();
@@ -1273,7 +1272,7 @@ public class LandlordCanvas extends Canvas {
 			for (int i = 0; i < hands[0].size(); i++) {
 				drawHandCard(g, i);
 			}
-			g.drawImage(pointerImg, selectedCard * 6 - 1, 116, 4 | 16);
+			g.drawImage(pointerImg, selectedCard * 6 - 1, 116, Graphics.LEFT | Graphics.TOP);
 			drawButton(0, g);
 			// The winner bubble shows every other frame, and after 12 frames the score screen
 			// follows.
@@ -1305,7 +1304,7 @@ public class LandlordCanvas extends Canvas {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, 128, 160);
 			g.setColor(0, 0, 0);
-			g.drawString("\u8bf7\u7a0d\u5019...", 64, 80, 16 | 1);
+			g.drawString("\u8bf7\u7a0d\u5019...", 64, 80, Graphics.TOP | Graphics.HCENTER);
 			gameState = 123;
 			break;
 		case 123:
@@ -1451,7 +1450,7 @@ public class LandlordCanvas extends Canvas {
 		case 129:
 			countdown++;
 			g.drawImage(dealAgainImg, 64 - dealAgainImg.getWidth() / 2, 80
-					- dealAgainImg.getHeight() / 2, 4 | 16);
+					- dealAgainImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 			// The redeal image shows for six frames, then a new deal starts with the bid round
 			// count reset.
 			if (countdown > 5) {
@@ -1464,11 +1463,11 @@ public class LandlordCanvas extends Canvas {
 			stateCounter++;
 			g.drawImage(doubleImg, 64
 					- doubleImg.getWidth() / 2, 80
-					- doubleImg.getHeight() / 2, 4 | 16);
+					- doubleImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 			for (int i = 0; i < hands[0].size(); i++) {
 				drawHandCard(g, i);
 			}
-			g.drawImage(pointerImg, selectedCard * 6 - 1, 116, 4 | 16);
+			g.drawImage(pointerImg, selectedCard * 6 - 1, 116, Graphics.LEFT | Graphics.TOP);
 			// The x2 image stays for four frames.
 			if (stateCounter > 3) {
 				// Cleared so the next pass through 119 does not jump straight back to this state.
@@ -1498,18 +1497,18 @@ public class LandlordCanvas extends Canvas {
 			drawButton(0, g);
 			break;
 		case 131://选择头像
-			g.drawImage(bgImg, 0, 0, 4 | 16);
-			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
-			g.drawImage(menuBgImg, 0, 0, 4 | 16);
+			g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuBgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 			g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80
-					- panelBgImg.getHeight() / 2 + 7, 4 | 16);
+					- panelBgImg.getHeight() / 2 + 7, Graphics.LEFT | Graphics.TOP);
 			drawSoundIconCell(g, 0, 0, 1, 48, 12,settingButtonImg);
 			drawSelectBox(g, 0, 0, 146, 32, 14);
 			drawSelectBox(g, 1, 96, 146, 32, 14);
 			drawButton(3, g);
 			drawButton(4, g);
 			drawSettingsMenu(g);
-			g.drawImage(logoImg, 86, 0, 4 | 16);
+			g.drawImage(logoImg, 86, 0, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 132://暂停菜单
 			drawPauseMenu(g);
@@ -1518,17 +1517,17 @@ public class LandlordCanvas extends Canvas {
 			drawSoundSettings(g);
 			break;
 		case 134:
-			g.drawImage(bgImg, 0, 0, 4 | 16);
-			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
-			g.drawImage(menuBgImg, 0, 0, 4 | 16);
+			g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuBgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 			g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80
-					- panelBgImg.getHeight() / 2 + 7, 4 | 16);
+					- panelBgImg.getHeight() / 2 + 7, Graphics.LEFT | Graphics.TOP);
 			drawSelectBox(g, 0, 0, 146, 32, 14);
 			drawSelectBox(g, 1, 96, 146, 32, 14);
 			drawButton(3, g);
 			drawButton(4, g);
 			drawOptionsMenu(g);
-			g.drawImage(logoImg, 86, 0, 4 | 16);
+			g.drawImage(logoImg, 86, 0, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 140://试用次数用完
 			stateTimer++;
@@ -1580,31 +1579,31 @@ public class LandlordCanvas extends Canvas {
 		switch (buttonType) {
 		case 0:
 			g.setClip(104, 147, 24, 12);
-			g.drawImage(buttonImg, 104 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 104 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 1:
 			g.setClip(0, 147, 24, 12);
-			g.drawImage(buttonImg, 0 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 0 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 2:
 			g.setClip(0, 147, 24, 12);
-			g.drawImage(buttonImg, 0 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 0 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 3:
 			g.setClip(0, 147, 24, 12);
-			g.drawImage(buttonImg, 0 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 0 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 4:
 			g.setClip(104, 147, 24, 12);
-			g.drawImage(buttonImg, 104 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 104 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 5:
 			g.setClip(0, 147, 24, 12);
-			g.drawImage(buttonImg, 0 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 0 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		case 6:
 			g.setClip(0, 147, 24, 12);
-			g.drawImage(buttonImg, 0 - buttonType * 24, 147, 4 | 16);
+			g.drawImage(buttonImg, 0 - buttonType * 24, 147, Graphics.LEFT | Graphics.TOP);
 			break;
 		}
 		g.setClip(0, 0, 128, 160);
@@ -1631,10 +1630,10 @@ public class LandlordCanvas extends Canvas {
 
 		switch (gameState) {
 		case 113: // 主菜单
-			if (action == 1) { // UP
+			if (action == Canvas.UP) {
 				// Adding 3 modulo 4 moves up with wrap-around, so 0 goes to 3.
 				menuSel = (menuSel + 3) % 4;
-			} else if (action == 6) { // DOWN
+			} else if (action == Canvas.DOWN) {
 				menuSel = (menuSel + 1) % 4;
 			} else if (key == softKeyLeft || key == -softKeyLeft) {
 				if (menuSel == 0) {
@@ -1795,26 +1794,26 @@ public class LandlordCanvas extends Canvas {
 						passCount[0]++;
 					}
 				}
-			} else if (key == Canvas.KEY_NUM4 || action == 2) {
+			} else if (key == Canvas.KEY_NUM4 || action == Canvas.LEFT) {
 				// The cursor wraps at both ends of the hand.
 				selectedCard--;
 				if (selectedCard < 0) {
 					selectedCard = hands[0].size() - 1;
 				}
-			} else if (key == Canvas.KEY_NUM6 || action == 5) {
+			} else if (key == Canvas.KEY_NUM6 || action == Canvas.RIGHT) {
 				selectedCard++;
 				if (selectedCard > hands[0].size() - 1) {
 					selectedCard = 0;
 				}
-			} else if (key == Canvas.KEY_NUM2 || action == 1) {
+			} else if (key == Canvas.KEY_NUM2 || action == Canvas.UP) {
 				// 2 or UP selects the card under the cursor, 8 or DOWN deselects it, and 5 or FIRE
 				// toggles it.
 				cardMarks.setElementAt("77", selectedCard);
-			} else if (key == Canvas.KEY_NUM8 || action == 6) {
+			} else if (key == Canvas.KEY_NUM8 || action == Canvas.DOWN) {
 				cardMarks.setElementAt("82", selectedCard);
-			} else if (key == Canvas.KEY_NUM5 || action == 8) {
+			} else if (key == Canvas.KEY_NUM5 || action == Canvas.FIRE) {
 				if (Integer.parseInt((String) cardMarks
-						.elementAt(selectedCard)) == 77) {
+						.elementAt(selectedCard)) == markedValue) {
 					cardMarks.setElementAt("82", selectedCard);
 				} else {
 					cardMarks.setElementAt("77", selectedCard);
@@ -1955,7 +1954,7 @@ public class LandlordCanvas extends Canvas {
 				gameState = 132;
 				inPause = true;
 				pauseAction = 0;
-			} else if (key == Canvas.KEY_NUM4 || action == 2) {
+			} else if (key == Canvas.KEY_NUM4 || action == Canvas.LEFT) {
 				String str = " ";
 				for (int i = 0; i < 4; i++) {
 					if (bidLabels[i] == "Y") {
@@ -1969,7 +1968,7 @@ public class LandlordCanvas extends Canvas {
 						break;
 					}
 				}
-			} else if (key == Canvas.KEY_NUM6 || action == 5) {
+			} else if (key == Canvas.KEY_NUM6 || action == Canvas.RIGHT) {
 				String str = " ";
 				for (int i = 0; i < 4; i++) {
 					if (bidLabels[i] == "Y") {
@@ -1986,11 +1985,11 @@ public class LandlordCanvas extends Canvas {
 			}
 			break;
 		case 131:
-			if (action == 2) { // LEFT
+			if (action == Canvas.LEFT) {
 				// Adding 5 modulo 6 moves left through the six avatars, so 0 goes to 5.
 				avatarSel = (avatarSel + 5) % 6;
 				previewAvatar = (previewAvatar + 5) % 6;
-			} else if (action == 5) { // RIGHT
+			} else if (action == Canvas.RIGHT) {
 				avatarSel = (avatarSel + 1) % 6;
 				previewAvatar = (previewAvatar + 1) % 6;
 			} else if (key == softKeyRight || key == -softKeyRight) {
@@ -2007,9 +2006,9 @@ public class LandlordCanvas extends Canvas {
 			}
 			break;
 		case 132: // 暂停菜单
-			if (action == 1) { // UP
+			if (action == Canvas.UP) {
 				pauseSel = (pauseSel + 3) % 4;
-			} else if (action == 6) { // DOWN
+			} else if (action == Canvas.DOWN) {
 				pauseSel = (pauseSel + 1) % 4;
 			} else if (key == softKeyLeft || key == -softKeyLeft) {
 				// Item 0 resumes whatever state was paused, through savedState.
@@ -2048,11 +2047,11 @@ public class LandlordCanvas extends Canvas {
 			}
 			break;
 		case 133: // 音效设置
-			if (action == 2) { // LEFT
+			if (action == Canvas.LEFT) {
 				if (optionSel == 1) {
 					optionSel = 0;
 				}
-			} else if (action == 5) { // RIGHT
+			} else if (action == Canvas.RIGHT) {
 				if (optionSel == 0) {
 					optionSel = 1;
 				}
@@ -2078,9 +2077,9 @@ public class LandlordCanvas extends Canvas {
 			}
 			break;
 		case 134: // 帮助
-			if (action == 1) { // UP
+			if (action == Canvas.UP) {
 				settingSel = (settingSel + 3) % 4;
-			} else if (action == 6) { // DOWN
+			} else if (action == Canvas.DOWN) {
 				settingSel = (settingSel + 1) % 4;
 			} else if (key == softKeyLeft || key == -softKeyLeft) {
 				if (settingSel == 0) {
@@ -2187,7 +2186,7 @@ public class LandlordCanvas extends Canvas {
 
 	// mode 0/1 选择两种数字排列位置，负数前加符号
 	private void drawScoreNumber(int value, int x, int y, int w, int h, Graphics g, Image image, int mode) {
-		g.drawImage(coinImg, x + 4, y + 2, 4 | 16);
+		g.drawImage(coinImg, x + 4, y + 2, Graphics.LEFT | Graphics.TOP);
 		int abs = Math.abs(value);
 		// Values above 999 are shown as 999.
 		if (abs > 999) {
@@ -2206,11 +2205,11 @@ public class LandlordCanvas extends Canvas {
 				g.drawImage(image,
 						x + 5 * w - 3 - (last - k) * w
 						- w * Integer.parseInt(s.charAt(k) + ""), y,
-						4 | 16);
+						Graphics.LEFT | Graphics.TOP);
 			}
 			if (value < 0) {
 				g.setClip(x + 5 * w - 3 - length * w, y, w, h);
-				g.drawImage(image, x + 5 * w - 3 - length * w - 11 * w, y, 4 | 16);
+				g.drawImage(image, x + 5 * w - 3 - length * w - 11 * w, y, Graphics.LEFT | Graphics.TOP);
 			}
 		} else if (mode == 1) {
 			for (int k = length - 1; k >= 0; k--) {
@@ -2218,11 +2217,11 @@ public class LandlordCanvas extends Canvas {
 				g.drawImage(image,
 						x + 4 * w - 1 - (last - k) * w
 						- w * Integer.parseInt(s.charAt(k) + ""), y,
-						4 | 16);
+						Graphics.LEFT | Graphics.TOP);
 			}
 			if (value < 0) {
 				g.setClip(x + 4 * w - 1 - length * w, y, w, h);
-				g.drawImage(image, x + 4 * w - 1 - length * w - 11 * w, y, 4 | 16);
+				g.drawImage(image, x + 4 * w - 1 - length * w - 11 * w, y, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 		g.setClip(0, 0, 128, 160);
@@ -2242,14 +2241,14 @@ public class LandlordCanvas extends Canvas {
 			g.drawImage(numberImg,
 					x + 3 * w - 1 - (last - k) * w
 					- w * Integer.parseInt(s.charAt(k) + ""), y,
-					4 | 16);
+					Graphics.LEFT | Graphics.TOP);
 		}
 		if (value < 0) {
 			g.setClip(x + 3 * w - 1 - length * w, y, w, h);
-			g.drawImage(numberImg, x + 3 * w - 1 - length * w - 11 * w, y, 4 | 16);
+			g.drawImage(numberImg, x + 3 * w - 1 - length * w - 11 * w, y, Graphics.LEFT | Graphics.TOP);
 		} else if (value > 0) {
 			g.setClip(x + 3 * w - 1 - length * w, y, w, h);
-			g.drawImage(numberImg, x + 3 * w - 1 - length * w - 10 * w, y, 4 | 16);
+			g.drawImage(numberImg, x + 3 * w - 1 - length * w - 10 * w, y, Graphics.LEFT | Graphics.TOP);
 		}
 		g.setClip(0, 0, 128, 160);
 	}
@@ -2262,11 +2261,11 @@ public class LandlordCanvas extends Canvas {
 		if (style == 1) {
 			g.drawImage(smallNumberImg,
 					x - w * Integer.parseInt(s.charAt(0) + ""), y,
-					4 | 16);
+					Graphics.LEFT | Graphics.TOP);
 		} else if (style == 2) {
 			g.drawImage(numberImg,
 					x - w * Integer.parseInt(s.charAt(0) + ""), y,
-					4 | 16);
+					Graphics.LEFT | Graphics.TOP);
 		}
 		String s1 = "" + second;
 		int length = s1.length();
@@ -2277,7 +2276,7 @@ public class LandlordCanvas extends Canvas {
 				g.drawImage(smallNumberImg,
 						x + 2 * w + 12 - (last - k) * w
 						- w * Integer.parseInt(s1.charAt(k) + ""), y,
-						4 | 16);
+						Graphics.LEFT | Graphics.TOP);
 			}
 			g.setClip(0, 0, 128, 160);
 		} else if (style == 2) {
@@ -2286,7 +2285,7 @@ public class LandlordCanvas extends Canvas {
 				g.drawImage(numberImg,
 						x + 2 * w + 30 - (last - k) * w
 						- w * Integer.parseInt(s1.charAt(k) + ""), y,
-						4 | 16);
+						Graphics.LEFT | Graphics.TOP);
 			}
 			g.setClip(0, 0, 128, 160);
 		}
@@ -2296,15 +2295,15 @@ public class LandlordCanvas extends Canvas {
 		// Cells 5 and 6 are clipped 12 pixels narrower than w.
 		if (index == 5) {
 			g.setClip(x, y, w - 12, h);
-			g.drawImage(selectImg, x - w * index, y, 4 | 16);
+			g.drawImage(selectImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else if (index == 6) {
 			g.setClip(x, y, w - 12, h);
-			g.drawImage(selectImg, x - w * index, y, 4 | 16);
+			g.drawImage(selectImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else {
 			g.setClip(x, y, w, h);
-			g.drawImage(selectImg, x - w * index, y, 4 | 16);
+			g.drawImage(selectImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
@@ -2439,7 +2438,7 @@ public class LandlordCanvas extends Canvas {
 	private boolean hasNoMarkedCards() {
 		int count = 0;
 		for (int i = 0; i < hands[0].size(); i++) {
-			if (Integer.parseInt((String) cardMarks.elementAt(i)) == 77) {
+			if (Integer.parseInt((String) cardMarks.elementAt(i)) == markedValue) {
 				count++;
 			}
 		}
@@ -2636,11 +2635,11 @@ public class LandlordCanvas extends Canvas {
 		// extra rows and columns make up for that overlap so the tiles reach the screen edges.
 		for (int col = 0; col < 128 / maskImg.getWidth() + 5; col++) {
 			for (int rowIndex = 0; rowIndex < 160 / maskImg.getHeight() + 5; rowIndex++) {
-				g.drawImage(maskImg, col * (maskImg.getWidth() - 1), rowIndex * (maskImg.getHeight() - 1), 4 | 16);
+				g.drawImage(maskImg, col * (maskImg.getWidth() - 1), rowIndex * (maskImg.getHeight() - 1), Graphics.LEFT | Graphics.TOP);
 			}
 		}
-		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
-		g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80 - panelBgImg.getHeight() / 2, 4 | 16);
+		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+		g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80 - panelBgImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 		int x = 64 - panelBgImg.getWidth() / 2 + (panelBgImg.getWidth() / 2 - menuPanelImg.getWidth() / 2);
 		int y = 80 - panelBgImg.getHeight() / 2 + (panelBgImg.getHeight() - 4 * menuPanelImg.getHeight() / 3) / 5;
 		int step = (panelBgImg.getHeight() - 4 * menuPanelImg.getHeight() / 3) / 5 + menuPanelImg.getHeight() / 3;
@@ -2686,10 +2685,10 @@ public class LandlordCanvas extends Canvas {
 	}
 
 	void drawSoundSettings(Graphics g) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
-		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
-		g.drawImage(menuBgImg, 0, 0, 4 | 16);
-		g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80 - panelBgImg.getHeight() / 2 + 7, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
+		g.drawImage(menuBgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(panelBgImg, 64 - panelBgImg.getWidth() / 2, 80 - panelBgImg.getHeight() / 2 + 7, Graphics.LEFT | Graphics.TOP);
 		int x = 64 - menuPanelImg.getWidth() / 2;
 		drawMenuItem(g, 2, x, 80 - menuPanelImg.getHeight() / 6 + 7, 110, 18);
 		drawMenuLabel(g, 3, 0, 1, 48, 12, menuButtonImg);
@@ -2705,14 +2704,14 @@ public class LandlordCanvas extends Canvas {
 		drawSelectBox(g, 1, 96, 146, 32, 14);
 		drawButton(4, g);
 		drawButton(3, g);
-		g.drawImage(logoImg, 86, 0, 4 | 16);
+		g.drawImage(logoImg, 86, 0, Graphics.LEFT | Graphics.TOP);
 	}
 
 	void drawToggleLabel(Graphics g, int index, int x, int y) {
 		g.setClip(0, 0, 128, 160);
 		int w = turnValImg.getWidth() / 2;
 		g.setClip(x, y, w, turnValImg.getHeight());
-		g.drawImage(turnValImg, x - index * w, y, 4 | 16);
+		g.drawImage(turnValImg, x - index * w, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
@@ -2720,7 +2719,7 @@ public class LandlordCanvas extends Canvas {
 		g.setClip(0, 0, 128, 160);
 		int h = soundImg.getHeight() / 2;
 		g.setClip(x, y, soundImg.getWidth(), h);
-		g.drawImage(soundImg, x, y - index * h, 4 | 16);
+		g.drawImage(soundImg, x, y - index * h, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
@@ -2741,54 +2740,54 @@ public class LandlordCanvas extends Canvas {
 		// missing part comes from the start: 4 shows 4, 5, 0 and 5 shows 5, 0, 1.
 		if (index == 4) {
 			g.setClip(x, y, 2 * w, h);
-			g.drawImage(playerSelectImg, x - index * w, y, 4 | 16);
+			g.drawImage(playerSelectImg, x - index * w, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(x + 2 * w, y, w, h);
-			g.drawImage(playerSelectImg, x + 2 * w, y, 4 | 16);
+			g.drawImage(playerSelectImg, x + 2 * w, y, Graphics.LEFT | Graphics.TOP);
 		} else if (index == 5) {
 			g.setClip(x, y, w, h);
-			g.drawImage(playerSelectImg, x - index * w, y, 4 | 16);
+			g.drawImage(playerSelectImg, x - index * w, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(x + w, y, 2 * w, h);
-			g.drawImage(playerSelectImg, x + w, y, 4 | 16);
+			g.drawImage(playerSelectImg, x + w, y, Graphics.LEFT | Graphics.TOP);
 		} else {
 			g.setClip(x, y, 3 * w, h);
-			g.drawImage(playerSelectImg, x - index * w, y, 4 | 16);
+			g.drawImage(playerSelectImg, x - index * w, y, Graphics.LEFT | Graphics.TOP);
 		}
 		g.setClip(0, 0, 128, 160);
 	}
 
 	void drawArrow(Graphics g, int index, int x, int y) {
 		g.setClip(x, y, arrowImg.getWidth() / 2, arrowImg.getHeight());
-		g.drawImage(arrowImg, x - index * (arrowImg.getWidth() / 2), y, 4 | 16);
+		g.drawImage(arrowImg, x - index * (arrowImg.getWidth() / 2), y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	void drawBox(Graphics g, int index, int x, int y) {
 		// The box frames the second of the three visible avatars. The image width is treated as
 		// six avatars.
-		g.drawImage(boxImg, x + index * (playerSelectImg.getWidth() / 6), y, 4 | 16);
+		g.drawImage(boxImg, x + index * (playerSelectImg.getWidth() / 6), y, Graphics.LEFT | Graphics.TOP);
 	}
 
 	void drawAvatarSlot(Graphics g, int index, int x, int y) {
 		g.setClip(x, y, namePlayerImg.getWidth(), namePlayerImg.getHeight() / 6);
-		g.drawImage(namePlayerImg, x, y - index * (namePlayerImg.getHeight() / 6), 4 | 16);
+		g.drawImage(namePlayerImg, x, y - index * (namePlayerImg.getHeight() / 6), Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	void drawMenuItem(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(menuPanelImg, x, y - h * index, 4 | 16);
+		g.drawImage(menuPanelImg, x, y - h * index, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	void drawMenuLabel(Graphics g, int index, int x, int y, int w, int h, Image image) {
 		g.setClip(x, y, w, h);
-		g.drawImage(image, x, y - h * index, 4 | 16);
+		g.drawImage(image, x, y - h * index, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	void drawSoundIconCell(Graphics g, int index, int x, int y, int w, int h, Image image) {
 		g.setClip(x, y, w, h);
-		g.drawImage(image, x, y - h * index, 4 | 16);
+		g.drawImage(image, x, y - h * index, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
@@ -2798,22 +2797,22 @@ public class LandlordCanvas extends Canvas {
 	void drawTable(Graphics g) {
 		int unusedX = 0;
 		int unusedY = 0;
-		g.drawImage(bgImg, 0, 0, 4 | 16);
-		g.drawImage(bottomBgImg, 0, 145, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(bottomBgImg, 0, 145, Graphics.LEFT | Graphics.TOP);
 		drawSelectBox(g, 0, -3, 146, 32, 14);
 		drawSelectBox(g, 1, 99, 146, 32, 14);
-		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, 4 | 16);
+		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
 		Card[] bottomCards = new Card[3];
 		for (int i = 0; i < 3; i++) {
 			bottomCards[i] = (Card) shuffled.elementAt(i);
 		}
 		drawBottomCards(50, 19, bottomCards, g);
-		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(barBgImg, 2, 19, 4 | 16);
-		g.drawImage(barBgImg, 86, 19, 4 | 16);
-		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, 4 | 16);
-		g.drawImage(barBgImg, 81, 127, 4 | 16);
+		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 2, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 86, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 81, 127, Graphics.LEFT | Graphics.TOP);
 		if (landlordSeat == 0) {
 			drawNameTag(g, 1, 57, 128, 23, 12);
 		} else if (landlordSeat == 1) {
@@ -2874,15 +2873,15 @@ public class LandlordCanvas extends Canvas {
 		}
 		if (turnSeat == 1 && !turnDone) {
 			if (mustReselect) {
-				g.drawImage(wrongCardImg, 64 - wrongCardImg.getWidth() / 2, 147, 4 | 16);
+				g.drawImage(wrongCardImg, 64 - wrongCardImg.getWidth() / 2, 147, Graphics.LEFT | Graphics.TOP);
 			} else {
 				stateTick++;
 				// In each 20-frame cycle the turn prompt shows on frames 0-7 and the sort hint on
 				// 10-17, with blank frames between.
 				if (stateTick % 20 >= 0 && stateTick % 20 < 8) {
-					g.drawImage(yourTurnImg, 64 - yourTurnImg.getWidth() / 2, 147, 4 | 16);
+					g.drawImage(yourTurnImg, 64 - yourTurnImg.getWidth() / 2, 147, Graphics.LEFT | Graphics.TOP);
 				} else if (stateTick % 20 >= 10 && stateTick % 20 < 18) {
-					g.drawImage(sortIconImg, 64 - sortIconImg.getWidth() / 2, 147, 4 | 16);
+					g.drawImage(sortIconImg, 64 - sortIconImg.getWidth() / 2, 147, Graphics.LEFT | Graphics.TOP);
 				}
 			}
 		}
@@ -2903,7 +2902,7 @@ public class LandlordCanvas extends Canvas {
 		// Recomputed every frame for the button choice in state 114.
 		hasMarked = 0;
 		for (int i = 0; i < hands[0].size(); i++) {
-			if (Integer.parseInt((String) cardMarks.elementAt(i)) == 77) {
+			if (Integer.parseInt((String) cardMarks.elementAt(i)) == markedValue) {
 				hasMarked = 1;
 				break;
 			}
@@ -2911,8 +2910,8 @@ public class LandlordCanvas extends Canvas {
 	}
 
 	private void drawBiddingTable(Graphics g) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
-		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(bottomBgImg, 0, 160 - bottomBgImg.getHeight(), Graphics.LEFT | Graphics.TOP);
 		if (gameState != 126) {
 			drawSelectBox(g, 0, 0, 146, 32, 14);
 		}
@@ -2920,13 +2919,13 @@ public class LandlordCanvas extends Canvas {
 		drawButton(0, g);
 		drawCardCount(0, 50, hands[1].size(), g);
 		drawCardCount(114, 50, hands[2].size(), g);
-		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(barBgImg, 2, 19, 4 | 16);
-		g.drawImage(barBgImg, 86, 19, 4 | 16);
-		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, 4 | 16);
-		g.drawImage(barBgImg, 81, 127, 4 | 16);
+		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 2, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 86, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 81, 127, Graphics.LEFT | Graphics.TOP);
 		drawSelectIcon(4, 53, 2, 23, 12, g);
 		drawAvatar(g, leftSeat, 3, 2, 17, 17, playerIngameImg);
 		drawAvatar(g, rightSeat, 87, 2, 17, 17, playerIngameImg);
@@ -2976,7 +2975,7 @@ public class LandlordCanvas extends Canvas {
 				drawBidOption(g, k, gap, barY, barW, labelW, height2);
 			}
 			if (blinkTick % 4 < 2) {
-				g.drawImage(selectCenterImg, 64 - selectCenterImg.getWidth() / 2, 147, 4 | 16);
+				g.drawImage(selectCenterImg, 64 - selectCenterImg.getWidth() / 2, 147, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 		if (this.turnSeat == 2) {
@@ -3045,17 +3044,17 @@ public class LandlordCanvas extends Canvas {
 
 	// 发牌动画
 	private void drawDealing(Graphics g) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
-		g.drawImage(bottomBgImg, 0, 145, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(bottomBgImg, 0, 145, Graphics.LEFT | Graphics.TOP);
 		drawSelectBox(g, 1, 99, 146, 32, 14);
 		drawButton(0, g);
-		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, 4 | 16);
-		g.drawImage(barBgImg, 2, 19, 4 | 16);
-		g.drawImage(barBgImg, 86, 19, 4 | 16);
-		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, 4 | 16);
-		g.drawImage(barBgImg, 81, 127, 4 | 16);
+		g.drawImage(computerBgImg, ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(computerBgImg, 128 - computerBgImg.getWidth() - ((128 - tableBgImg.getWidth()) / 2 - computerBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(tableBgImg, (128 - tableBgImg.getWidth()) / 2, 0, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 2, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 86, 19, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(playerBgImg, (128 - playerBgImg.getWidth()) / 2 + 18, 125, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(barBgImg, 81, 127, Graphics.LEFT | Graphics.TOP);
 		drawSelectIcon(4, 53, 2, 23, 12, g);
 		drawAvatar(g, leftSeat, 3, 2, 17, 17, playerIngameImg);
 		drawAvatar(g, rightSeat, 87, 2, 17, 17, playerIngameImg);
@@ -3086,11 +3085,11 @@ public class LandlordCanvas extends Canvas {
 	private void drawBidOption(Graphics g, int index, int gap, int y, int barW, int labelW, int labelH) {
 		if (index == 0) {
 			g.setClip(4 * gap + 3 * barW + 2, y + 3, labelW, labelH);
-			g.drawImage(selectImg, 4 * gap + 3 * barW + 2 - labelW * 3, y + 3, 4 | 16);
+			g.drawImage(selectImg, 4 * gap + 3 * barW + 2 - labelW * 3, y + 3, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else {
 			g.setClip(gap * index + barW * (index - 1) + 5, y + 3, labelW, labelH);
-			g.drawImage(selectImg, gap * index + barW * (index - 1) + 5 - labelW * (index - 1), y + 3, 4 | 16);
+			g.drawImage(selectImg, gap * index + barW * (index - 1) + 5 - labelW * (index - 1), y + 3, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
@@ -3101,76 +3100,76 @@ public class LandlordCanvas extends Canvas {
 	private void drawBarHighlight(Graphics g, int index, int gap, int y, int w, int h) {
 		if (index == 0) {
 			g.setClip(4 * gap + 3 * w, y, w, h);
-			g.drawImage(barSelectedImg, 4 * gap + 3 * w - w, y, 4 | 16);
+			g.drawImage(barSelectedImg, 4 * gap + 3 * w - w, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else {
 			g.setClip(gap * index + w * (index - 1), y, w, h);
-			g.drawImage(barSelectedImg, gap * index + w * (index - 1) - w, y, 4 | 16);
+			g.drawImage(barSelectedImg, gap * index + w * (index - 1) - w, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
 
 	private void drawBarFrame(Graphics g, int index, int gap, int y, int w, int h) {
 		if (index == 0) {
-			g.drawImage(barImg, 4 * gap + 3 * w - w - 2, y, 4 | 16);
+			g.drawImage(barImg, 4 * gap + 3 * w - w - 2, y, Graphics.LEFT | Graphics.TOP);
 		} else if (index == 3) {
-			g.drawImage(barImg, gap * index + w * (index - 1) - w - 2, y, 4 | 16);
+			g.drawImage(barImg, gap * index + w * (index - 1) - w - 2, y, Graphics.LEFT | Graphics.TOP);
 		} else {
-			g.drawImage(barImg, gap * index + w * (index - 1) - w, y, 4 | 16);
+			g.drawImage(barImg, gap * index + w * (index - 1) - w, y, Graphics.LEFT | Graphics.TOP);
 		}
 	}
 
 	private void drawBar(Graphics g, int index, int gap, int y, int w, int h) {
 		if (index == 0) {
 			g.setClip(4 * gap + 3 * w, y, w, h);
-			g.drawImage(barSelectedImg, 4 * gap + 3 * w, y, 4 | 16);
+			g.drawImage(barSelectedImg, 4 * gap + 3 * w, y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else {
 			g.setClip(gap * index + w * (index - 1), y, w, h);
-			g.drawImage(barSelectedImg, gap * index + w * (index - 1), y, 4 | 16);
+			g.drawImage(barSelectedImg, gap * index + w * (index - 1), y, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
 
 	private void drawAvatar(Graphics g, int index, int x, int y, int w, int h, Image image) {
 		g.setClip(x, y, w, h);
-		g.drawImage(image, x - w * index, y, 4 | 16);
+		g.drawImage(image, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawNameTag(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(nameImg, x - w * index, y, 4 | 16);
+		g.drawImage(nameImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawSelectBox(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(barButtonImg, x - w * index, y, 4 | 16);
+		g.drawImage(barButtonImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawLabelBox(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(wordImg1, x - w * index, y, 4 | 16);
+		g.drawImage(wordImg1, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawBubble(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(bubbleImg, x, y - h * index, 4 | 16);
+		g.drawImage(bubbleImg, x, y - h * index, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawResultBanner(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(resultImg, x - w * index, y, 4 | 16);
+		g.drawImage(resultImg, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawScoreCell(Graphics g, int index, int x, int y, int w, int h) {
 		g.setClip(x, y, w, h);
-		g.drawImage(wordImg2, x - w * index, y, 4 | 16);
+		g.drawImage(wordImg2, x - w * index, y, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
@@ -3184,14 +3183,14 @@ public class LandlordCanvas extends Canvas {
 		// - 1) / 4 = 2, which shifts the image 28 pixels left. getSuit is 1-based, hence the
 		// - 1.
 		g.drawImage(cardFaces[((Card) hands[0].elementAt(index)).getSuit() - 1], 0 - (((Card) hands[0].elementAt(index)).getValue() - 1) / 4 * 14 + 6 * index,
-				Integer.parseInt((String) cardMarks.elementAt(index)) + 10 - 16 + 27, 4 | 16);
+				Integer.parseInt((String) cardMarks.elementAt(index)) + 10 - 16 + 27, Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	private void drawCardRow(int x, int y, Card[] cards, Graphics g) {
 		for (int k = 0; k < cards.length; k++) {
 			g.setClip(x + 7 * k, y, 14, 22);
-			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
+			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, Graphics.LEFT | Graphics.TOP);
 		}
 		g.setClip(0, 0, 128, 160);
 	}
@@ -3202,7 +3201,7 @@ public class LandlordCanvas extends Canvas {
 	 */
 	private void drawCardCount(int x, int y, int count, Graphics g) {
 		if (count != 0) {
-			g.drawImage(cardBackImg, x, y, 4 | 16);
+			g.drawImage(cardBackImg, x, y, Graphics.LEFT | Graphics.TOP);
 		}
 		int abs = Math.abs(count);
 		String s = "" + abs;
@@ -3212,21 +3211,21 @@ public class LandlordCanvas extends Canvas {
 			g.setClip(x + 1 + k * 5, y + cardBackImg.getHeight() + 1, 7, 12);
 			g.drawImage(smallNumberImg,
 					x + 1 + k * 5 - 7 * Integer.parseInt(s.charAt(k) + ""),
-					y + cardBackImg.getHeight() + 1, 4 | 16);
+					y + cardBackImg.getHeight() + 1, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
 
 	private void drawCardBacks(int x, int y, int count, Graphics g) {
 		for (int k = 0; k < count; k++) {
-			g.drawImage(cardBackImg, x + 7 * k, y, 4 | 16);
+			g.drawImage(cardBackImg, x + 7 * k, y, Graphics.LEFT | Graphics.TOP);
 		}
 	}
 
 	private void drawBottomCards(int x, int y, Card[] cards, Graphics g) {
 		for (int k = 0; k < cards.length; k++) {
 			g.setClip(x + 7 * k, y, 14, 22);
-			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, 4 | 16);
+			g.drawImage(cardFaces[cards[k].getSuit() - 1], x + 7 * k - 14 * ((cards[k].getValue() - 1) / 4), y, Graphics.LEFT | Graphics.TOP);
 		}
 		g.setClip(0, 0, 128, 160);
 	}
@@ -3264,37 +3263,37 @@ public class LandlordCanvas extends Canvas {
 		pos[1] += 5;
 		g.setColor(16777215);
 		g.setClip(pos[0], pos[1], trialOverImg.getWidth(), trialOverImg.getHeight());
-		g.drawImage(trialOverImg, pos[0], pos[1], 20);
+		g.drawImage(trialOverImg, pos[0], pos[1], Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	public void drawPayPrompt(Graphics g) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 		int h = payPromptImg.getHeight() + 10;
 		int[] pos = {0, (160 - h) / 2};
 		g.setColor(0);
 		g.fillRect(pos[0], pos[1], 128, h);
 		pos[1] += 5;
 		g.setClip(pos[0], pos[1], payPromptImg.getWidth(), payPromptImg.getHeight());
-		g.drawImage(payPromptImg, pos[0], pos[1], 20);
+		g.drawImage(payPromptImg, pos[0], pos[1], Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 160 - textButtonImg.getHeight(), textButtonImg.getWidth() / 2, textButtonImg.getHeight());
-		g.drawImage(textButtonImg, 0, 160 - textButtonImg.getHeight(), 20);
+		g.drawImage(textButtonImg, 0, 160 - textButtonImg.getHeight(), Graphics.LEFT | Graphics.TOP);
 		g.setClip(128 - textButtonImg.getWidth() / 2, 160 - textButtonImg.getHeight(), textButtonImg.getWidth() / 2, textButtonImg.getHeight());
-		g.drawImage(textButtonImg, 128 - textButtonImg.getWidth(), 160 - textButtonImg.getHeight(), 20);
+		g.drawImage(textButtonImg, 128 - textButtonImg.getWidth(), 160 - textButtonImg.getHeight(), Graphics.LEFT | Graphics.TOP);
 		g.setClip(0, 0, 128, 160);
 	}
 
 	public void drawPaySuccess(Graphics g, boolean success) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 		if (success) {
 			g.setClip((128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2, payResultImg.getWidth(), payResultImg.getHeight() / 2);
-			g.drawImage(payResultImg, (128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2, 20);
+			g.drawImage(payResultImg, (128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		} else {
 			// Failure draws the image 12 pixels higher inside the same half-height clip, so a
 			// lower band of it shows.
 			g.setClip((128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2, payResultImg.getWidth(), payResultImg.getHeight() / 2);
-			g.drawImage(payResultImg, (128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2 - 12, 20);
+			g.drawImage(payResultImg, (128 - payResultImg.getWidth()) / 2, 80 - payResultImg.getHeight() / 2 - 12, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
@@ -3303,21 +3302,21 @@ public class LandlordCanvas extends Canvas {
 	 * The image is drawn on the first four of every eight ticks.
 	 */
 	public void drawWaitBlink(Graphics g, long tick) {
-		g.drawImage(bgImg, 0, 0, 4 | 16);
+		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 		if (tick % 8L < 4L) {
 			g.setClip((128 - waitImg.getWidth()) / 2, 80 - waitImg.getHeight() / 2, waitImg.getWidth(), waitImg.getHeight());
-			g.drawImage(waitImg, (128 - waitImg.getWidth()) / 2, 80 - waitImg.getHeight() / 2, 20);
+			g.drawImage(waitImg, (128 - waitImg.getWidth()) / 2, 80 - waitImg.getHeight() / 2, Graphics.LEFT | Graphics.TOP);
 			g.setClip(0, 0, 128, 160);
 		}
 	}
 
 	public void drawLogo1(Graphics g) {
 		g.setClip(0, 0, 128, 160);
-		g.drawImage(logo1Img, (128 - logo1Img.getWidth()) / 2, (160 - logo1Img.getHeight()) / 2, 4 | 16);
+		g.drawImage(logo1Img, (128 - logo1Img.getWidth()) / 2, (160 - logo1Img.getHeight()) / 2, Graphics.LEFT | Graphics.TOP);
 	}
 
 	public void drawLogo2(Graphics g) {
 		g.setClip(0, 0, 128, 160);
-		g.drawImage(logo2Img, (128 - logo2Img.getWidth()) / 2, (160 - logo2Img.getHeight()) / 2, 4 | 16);
+		g.drawImage(logo2Img, (128 - logo2Img.getWidth()) / 2, (160 - logo2Img.getHeight()) / 2, Graphics.LEFT | Graphics.TOP);
 	}
 }

@@ -554,10 +554,10 @@ public class HandRules {
 									.elementAt(i + 2)).getRank()
 									&& ((Card) sortedCards.elementAt(i)).getRank() == ((Card) sortedCards
 											.elementAt(i + 3)).getRank()) {
-				tempPair.addElement((Card) sortedCards.elementAt(i));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 1));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 2));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 3));
+				tempPair.addElement(sortedCards.elementAt(i));
+				tempPair.addElement(sortedCards.elementAt(i + 1));
+				tempPair.addElement(sortedCards.elementAt(i + 2));
+				tempPair.addElement(sortedCards.elementAt(i + 3));
 
 				// After a group the index jumps to its last card, so the loop's i++ lands on the
 				// next group. Breaking when the group ends the vector keeps i from running past
@@ -590,9 +590,9 @@ public class HandRules {
 					.elementAt(i + 1)).getRank()
 					&& ((Card) sortedCards.elementAt(i)).getRank() == ((Card) sortedCards
 							.elementAt(i + 2)).getRank()) {
-				tempPair.addElement((Card) sortedCards.elementAt(i));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 1));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 2));
+				tempPair.addElement(sortedCards.elementAt(i));
+				tempPair.addElement(sortedCards.elementAt(i + 1));
+				tempPair.addElement(sortedCards.elementAt(i + 2));
 
 				if (i + 3 == end)
 					break;
@@ -633,8 +633,8 @@ public class HandRules {
 
 			} else if (((Card) sortedCards.elementAt(i)).getRank() == ((Card) sortedCards
 					.elementAt(i + 1)).getRank()) {
-				tempPair.addElement((Card) sortedCards.elementAt(i));
-				tempPair.addElement((Card) sortedCards.elementAt(i + 1));
+				tempPair.addElement(sortedCards.elementAt(i));
+				tempPair.addElement(sortedCards.elementAt(i + 1));
 
 				if (i + 2 == end)
 					break;
@@ -683,7 +683,7 @@ public class HandRules {
 					i = i + 1;
 				}
 			} else {
-				tempPair.addElement((Card) sortedCards.elementAt(i));
+				tempPair.addElement(sortedCards.elementAt(i));
 			}
 
 		}
@@ -727,7 +727,7 @@ public class HandRules {
 				// resets it.
 				for (i = 0; i < sortedCards.size() && cardFound == false; i++) {
 					if (((Card) sortedCards.elementAt(i)).getRank() == (startRank + j)) {
-						temp.addElement((Card) sortedCards.elementAt(i));
+						temp.addElement(sortedCards.elementAt(i));
 						cardFound = true;
 						gapFound = false;
 					} else {
@@ -747,10 +747,10 @@ public class HandRules {
 						}
 
 						for (k = 0; k < temp.size(); k++) {
-							bestResult.addElement((Card) temp.elementAt(k));
+							bestResult.addElement(temp.elementAt(k));
 						}
 						for (k = 0; k < tempSet.size(); k++) {
-							bestResult.addElement((Card) tempSet.elementAt(k));
+							bestResult.addElement(tempSet.elementAt(k));
 						}
 						power = tempPower;
 						System.out.println("best: tempPower  " +tempPower);
@@ -946,8 +946,8 @@ public class HandRules {
 				if (response.size() > 0) {
 					response.removeAllElements();
 				}
-				response.addElement((Card) hand.elementAt(0));
-				response.addElement((Card) hand.elementAt(1));
+				response.addElement(hand.elementAt(0));
+				response.addElement(hand.elementAt(1));
 				succeeded = true;
 			}
 		}
@@ -967,7 +967,7 @@ public class HandRules {
 						if (response.size() > 0) {
 							response.removeAllElements();
 						}
-						response.addElement((Card) hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 1));
 
 						// do not split the joker pair
 						if (((Card) hand.elementAt(i - 1)).getRank() == 18
@@ -1000,8 +1000,8 @@ public class HandRules {
 					if (((Card) hand.elementAt(i)).getRank() > lastPlaymainRank
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i-1)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
 						succeeded = true;
 					}
 				}
@@ -1023,9 +1023,9 @@ public class HandRules {
 									.elementAt(i - 1)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 2)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
 
 						succeeded = true;
 					}
@@ -1046,9 +1046,9 @@ public class HandRules {
 									.elementAt(i - 1)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 2)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
 
 						succeeded = true;
 					}
@@ -1062,7 +1062,7 @@ public class HandRules {
 					Vector rest = excludeCards(response, hand);
 					// check for rest
 					if (rest.size() > 0) {
-						response.addElement((Card) rest
+						response.addElement(rest
 								.elementAt(rest.size() - 1));
 						succeeded = true;
 					} // end check for rest
@@ -1086,10 +1086,10 @@ public class HandRules {
 									.elementAt(i - 2)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 3)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
-						response.addElement((Card) hand.elementAt(i - 3));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i - 3));
 						succeeded = true;
 
 					}
@@ -1108,9 +1108,9 @@ public class HandRules {
 									.elementAt(i - 1)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 2)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
 
 						succeeded = true;
 					}
@@ -1127,8 +1127,8 @@ public class HandRules {
 						for (j = rest.size() - 1; j > 0 && pairFound == false; j--) {
 							if (((Card) rest.elementAt(j)).getRank() == ((Card) rest
 									.elementAt(j - 1)).getRank()) {
-								response.addElement((Card) rest.elementAt(j));
-								response.addElement((Card) rest.elementAt(j - 1));
+								response.addElement(rest.elementAt(j));
+								response.addElement(rest.elementAt(j - 1));
 								pairFound = true;
 							}
 						}
@@ -1180,7 +1180,7 @@ public class HandRules {
 						for (k = 0; k < numCards && cardFound == false; k++) {
 
 							if (((Card) hand.elementAt(k)).getRank() == i - j) {
-								response2.addElement((Card) hand.elementAt(k));
+								response2.addElement(hand.elementAt(k));
 								cardFound = true;
 								gapFound = false;
 
@@ -1212,7 +1212,7 @@ public class HandRules {
 									response.removeAllElements();
 								}
 								for (k = 0; k < response2.size(); k++) {
-									response.addElement((Card) response2
+									response.addElement(response2
 											.elementAt(k));
 								}
 								for (k = 0; k < response.size(); k++) {
@@ -1239,7 +1239,7 @@ public class HandRules {
 									response.removeAllElements();
 								}
 								for (k = 0; k < response2.size(); k++) {
-									response.addElement((Card) response2
+									response.addElement(response2
 											.elementAt(k));
 								}
 								for (k = 0; k < response.size(); k++) {
@@ -1285,8 +1285,8 @@ public class HandRules {
 							if (((Card) hand.elementAt(k)).getRank() == i - m
 									&& ((Card) hand.elementAt(k + 1)).getRank() == i
 											- m) {
-								response.addElement((Card) hand.elementAt(k));
-								response.addElement((Card) hand
+								response.addElement(hand.elementAt(k));
+								response.addElement(hand
 										.elementAt(k + 1));
 								cardFound = true;
 								gapFound = false;
@@ -1326,11 +1326,11 @@ public class HandRules {
 											- m
 											&& ((Card) hand.elementAt(k + 2))
 											.getRank() == i - m) {
-								response.addElement((Card) hand.elementAt(k));
+								response.addElement(hand.elementAt(k));
 								response
-								.addElement((Card) hand.elementAt(k + 1));
+								.addElement(hand.elementAt(k + 1));
 								response
-								.addElement((Card) hand.elementAt(k + 2));
+								.addElement(hand.elementAt(k + 2));
 								cardFound = true;
 								gapFound = false;
 							} else {
@@ -1362,10 +1362,10 @@ public class HandRules {
 									.elementAt(i - 2)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 3)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
-						response.addElement((Card) hand.elementAt(i - 3));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i - 3));
 						succeeded = true;
 					}
 				}
@@ -1375,9 +1375,9 @@ public class HandRules {
 					Vector rest = excludeCards(response, hand);
 					// check if extras cards are enough
 					if (rest.size() > 1) {
-						response.addElement((Card) rest
+						response.addElement(rest
 								.elementAt(rest.size() - 1));
-						response.addElement((Card) rest
+						response.addElement(rest
 								.elementAt(rest.size() - 2));
 						succeeded = true;
 					} // end check for enough cards
@@ -1408,11 +1408,11 @@ public class HandRules {
 											- m
 											&& ((Card) hand.elementAt(k + 2))
 											.getRank() == i - m) {
-								response.addElement((Card) hand.elementAt(k));
+								response.addElement(hand.elementAt(k));
 								response
-								.addElement((Card) hand.elementAt(k + 1));
+								.addElement(hand.elementAt(k + 1));
 								response
-								.addElement((Card) hand.elementAt(k + 2));
+								.addElement(hand.elementAt(k + 2));
 								cardFound = true;
 								gapFound = false;
 							} else {
@@ -1436,7 +1436,7 @@ public class HandRules {
 						for (j = 0; j < ((lastPlaySize / 4) ); j++) {
 
 							succeeded = true;
-							response.addElement((Card) rest
+							response.addElement(rest
 									.elementAt(rest.size() - 1 - j));
 						}
 					} // end check for enough cards
@@ -1460,10 +1460,10 @@ public class HandRules {
 									.elementAt(i - 2)).getRank()
 							&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 									.elementAt(i - 3)).getRank()) {
-						response.addElement((Card) hand.elementAt(i));
-						response.addElement((Card) hand.elementAt(i - 1));
-						response.addElement((Card) hand.elementAt(i - 2));
-						response.addElement((Card) hand.elementAt(i - 3));
+						response.addElement(hand.elementAt(i));
+						response.addElement(hand.elementAt(i - 1));
+						response.addElement(hand.elementAt(i - 2));
+						response.addElement(hand.elementAt(i - 3));
 						succeeded = true;
 					}
 				}
@@ -1478,8 +1478,8 @@ public class HandRules {
 						for (j = rest.size() - 1; j > 0 && pairCount < 2; j--) {
 							if (((Card) rest.elementAt(j)).getRank() == ((Card) rest
 									.elementAt(j - 1)).getRank()) {
-								response.addElement((Card) rest.elementAt(j));
-								response.addElement((Card) rest.elementAt(j - 1));
+								response.addElement(rest.elementAt(j));
+								response.addElement(rest.elementAt(j - 1));
 								pairCount++;
 								j--;
 							}
@@ -1513,11 +1513,11 @@ public class HandRules {
 											- m
 											&& ((Card) hand.elementAt(k + 2))
 											.getRank() == i - m) {
-								response.addElement((Card) hand.elementAt(k));
+								response.addElement(hand.elementAt(k));
 								response
-								.addElement((Card) hand.elementAt(k + 1));
+								.addElement(hand.elementAt(k + 1));
 								response
-								.addElement((Card) hand.elementAt(k + 2));
+								.addElement(hand.elementAt(k + 2));
 								cardFound = true;
 								gapFound = false;
 							} else {
@@ -1545,8 +1545,8 @@ public class HandRules {
 						for (j = rest.size() - 1; j > 0 && pairCount < lastPlaySize / 5; j--) {
 							if (((Card) rest.elementAt(j)).getRank() == ((Card) rest
 									.elementAt(j - 1)).getRank()) {
-								response.addElement((Card) rest.elementAt(j));
-								response.addElement((Card) rest.elementAt(j - 1));
+								response.addElement(rest.elementAt(j));
+								response.addElement(rest.elementAt(j - 1));
 								pairCount++;
 								j--;
 							}
@@ -1586,8 +1586,8 @@ public class HandRules {
 					// After sorting, the two highest cards must be ranks 19 and 18.
 					if (((Card) sortedHand.elementAt(0)).getRank() == 19
 							&& ((Card) sortedHand.elementAt(1)).getRank() == 18) {
-						response.addElement((Card) sortedHand.elementAt(0));
-						response.addElement((Card) sortedHand.elementAt(1));
+						response.addElement(sortedHand.elementAt(0));
+						response.addElement(sortedHand.elementAt(1));
 						succeeded = true;
 					}
 				}
@@ -1606,10 +1606,10 @@ public class HandRules {
 										.elementAt(i - 2)).getRank()
 										&& ((Card) hand.elementAt(i)).getRank() == ((Card) hand
 												.elementAt(i - 3)).getRank()) {
-							response.addElement((Card) hand.elementAt(i));
-							response.addElement((Card) hand.elementAt(i - 1));
-							response.addElement((Card) hand.elementAt(i - 2));
-							response.addElement((Card) hand.elementAt(i - 3));
+							response.addElement(hand.elementAt(i));
+							response.addElement(hand.elementAt(i - 1));
+							response.addElement(hand.elementAt(i - 2));
+							response.addElement(hand.elementAt(i - 3));
 							succeeded = true;
 						}
 					}
@@ -1619,8 +1619,8 @@ public class HandRules {
 						Vector sortedHand = sortByRankDesc(hand);
 						if (((Card) sortedHand.elementAt(0)).getRank() == 19
 								&& ((Card) sortedHand.elementAt(1)).getRank() == 18) {
-							response.addElement((Card) sortedHand.elementAt(0));
-							response.addElement((Card) sortedHand.elementAt(1));
+							response.addElement(sortedHand.elementAt(0));
+							response.addElement(sortedHand.elementAt(1));
 							succeeded = true;
 						}
 					}
@@ -1681,14 +1681,14 @@ public class HandRules {
 					response.removeAllElements();
 				}
 				boolean runEnded = false;
-				response.addElement((Card) mainHand.elementAt(0));
+				response.addElement(mainHand.elementAt(0));
 				// The run stops at the first rank that is not one higher, or before a card whose
 				// rank the next card repeats.
 				for (i = 1; i < numCards && runEnded == false; i++) {
 					if (i == numCards - 1) {
 						if (((Card) mainHand.elementAt(i)).getRank() == ((Card) mainHand
 								.elementAt(i - 1)).getRank() + 1) {
-							response.addElement((Card) mainHand.elementAt(i));
+							response.addElement(mainHand.elementAt(i));
 						} else {
 							runEnded = true;
 						}
@@ -1696,7 +1696,7 @@ public class HandRules {
 							.elementAt(i - 1)).getRank() + 1
 							&& ((Card) mainHand.elementAt(i)).getRank() != ((Card) mainHand
 									.elementAt(i + 1)).getRank()) {
-						response.addElement((Card) mainHand.elementAt(i));
+						response.addElement(mainHand.elementAt(i));
 					} else {
 						runEnded = true;
 					}
@@ -1733,8 +1733,8 @@ public class HandRules {
 							for (i = 0; i < numCards - 1 && cardFound == false; i++) {
 								if (((Card) mainHand.elementAt(i)).getRank() == startRank + j
 										&& ((Card) mainHand.elementAt(i + 1)).getRank() == startRank + j) {
-									temp.addElement((Card) mainHand.elementAt(i));
-									temp.addElement((Card) mainHand.elementAt(i + 1));
+									temp.addElement(mainHand.elementAt(i));
+									temp.addElement(mainHand.elementAt(i + 1));
 									cardFound = true;
 									gapFound = false;
 								} else {
@@ -1751,7 +1751,7 @@ public class HandRules {
 										response.removeAllElements();
 									}
 									for (k = 0; k < temp.size(); k++) {
-										response.addElement((Card) temp.elementAt(k));
+										response.addElement(temp.elementAt(k));
 									}
 									greaterCards = temp.size();
 								}
@@ -1787,9 +1787,9 @@ public class HandRules {
 								if (((Card) mainHand.elementAt(i)).getRank() == startRank + j
 										&& ((Card) mainHand.elementAt(i + 1)).getRank() == startRank + j
 										&& ((Card) mainHand.elementAt(i + 2)).getRank() == startRank + j) {
-									temp.addElement((Card) mainHand.elementAt(i));
-									temp.addElement((Card) mainHand.elementAt(i + 1));
-									temp.addElement((Card) mainHand.elementAt(i + 2));
+									temp.addElement(mainHand.elementAt(i));
+									temp.addElement(mainHand.elementAt(i + 1));
+									temp.addElement(mainHand.elementAt(i + 2));
 									cardFound = true;
 									gapFound = false;
 								} else {
@@ -1807,7 +1807,7 @@ public class HandRules {
 										response.removeAllElements();
 									}
 									for (k = 0; k < temp.size(); k++) {
-										response.addElement((Card) temp.elementAt(k));
+										response.addElement(temp.elementAt(k));
 									}
 									greaterCards = temp.size();
 									guessFound = true;
@@ -1838,7 +1838,7 @@ public class HandRules {
 							}
 
 							for (m = 0; m < setSize; m++) {
-								triples.addElement((Card) tempSet.elementAt(tempSet.size() - 1 - m));
+								triples.addElement(tempSet.elementAt(tempSet.size() - 1 - m));
 								if (((Card) triples.elementAt(m)).getRank() > 15) {
 									albinoPig = true;
 								}
@@ -1858,7 +1858,7 @@ public class HandRules {
 
 							if (albinoPig == false) {
 								for (i = 0; i < triples.size(); i++) {
-									response.addElement((Card) triples.elementAt(i));
+									response.addElement(triples.elementAt(i));
 								}
 							}
 
@@ -1884,7 +1884,7 @@ public class HandRules {
 
 								if (j == 0 && handPower(findBestCombo(excludeCards(tempSingles, tempSet))) < power + setSize + 1) {
 									for (i = 0; i < tempSingles.size(); i++) {
-										response.addElement((Card) tempSingles.elementAt(i));
+										response.addElement(tempSingles.elementAt(i));
 									}
 								}
 							}
@@ -1925,9 +1925,9 @@ public class HandRules {
 											.elementAt(i - 2)).getRank()
 									&& (numCards < 10 && power <= 0 || ((Card) mainHand
 											.elementAt(i)).getRank() < 15)) {
-								response.addElement((Card) mainHand.elementAt(i));
-								response.addElement((Card) mainHand.elementAt(i - 1));
-								response.addElement((Card) mainHand.elementAt(i - 2));
+								response.addElement(mainHand.elementAt(i));
+								response.addElement(mainHand.elementAt(i - 1));
+								response.addElement(mainHand.elementAt(i - 2));
 								tripleFound = true;
 							}
 						} else if (((Card) mainHand.elementAt(i)).getRank() == ((Card) mainHand
@@ -1938,9 +1938,9 @@ public class HandRules {
 										.elementAt(i + 1)).getRank()
 								&& (numCards < 10 && power <= 0 || ((Card) mainHand
 										.elementAt(i)).getRank() < 15)) {
-							response.addElement((Card) mainHand.elementAt(i));
-							response.addElement((Card) mainHand.elementAt(i - 1));
-							response.addElement((Card) mainHand.elementAt(i - 2));
+							response.addElement(mainHand.elementAt(i));
+							response.addElement(mainHand.elementAt(i - 1));
+							response.addElement(mainHand.elementAt(i - 2));
 							tripleFound = true;
 						}
 					} else if (i == numCards - 1) {
@@ -1952,9 +1952,9 @@ public class HandRules {
 										.elementAt(i - 3)).getRank()
 								&& (numCards < 10 && power <= 0 || ((Card) mainHand
 										.elementAt(i)).getRank() < 15)) {
-							response.addElement((Card) mainHand.elementAt(i));
-							response.addElement((Card) mainHand.elementAt(i - 1));
-							response.addElement((Card) mainHand.elementAt(i - 2));
+							response.addElement(mainHand.elementAt(i));
+							response.addElement(mainHand.elementAt(i - 1));
+							response.addElement(mainHand.elementAt(i - 2));
 							tripleFound = true;
 						}
 					} else if (((Card) mainHand.elementAt(i)).getRank() == ((Card) mainHand
@@ -1967,9 +1967,9 @@ public class HandRules {
 									.elementAt(i + 1)).getRank()
 							&& (numCards < 10 && power <= 0 || ((Card) mainHand
 									.elementAt(i)).getRank() < 15)) {
-						response.addElement((Card) mainHand.elementAt(i));
-						response.addElement((Card) mainHand.elementAt(i - 1));
-						response.addElement((Card) mainHand.elementAt(i - 2));
+						response.addElement(mainHand.elementAt(i));
+						response.addElement(mainHand.elementAt(i - 1));
+						response.addElement(mainHand.elementAt(i - 2));
 						tripleFound = true;
 					}
 				}
@@ -1987,18 +1987,18 @@ public class HandRules {
 					kickers = 0;
 					if (temp.size() > 0) {
 						if (temp.size() == 1) {
-							response.addElement((Card) temp.elementAt(0));
+							response.addElement(temp.elementAt(0));
 						}
 
 						if (temp.size() == 2) {
 							if (((Card) temp.elementAt(0)).getRank() == ((Card) temp
 									.elementAt(1)).getRank()) {
-								response.addElement((Card) temp.elementAt(0));
-								response.addElement((Card) temp.elementAt(1));
+								response.addElement(temp.elementAt(0));
+								response.addElement(temp.elementAt(1));
 							} else if (((Card) temp.elementAt(0)).getRank() != 19
 									|| ((Card) temp.elementAt(1)).getRank() != 18) {
 								// never split the joker pair
-								response.addElement((Card) temp.elementAt(1));
+								response.addElement(temp.elementAt(1));
 							}
 						}
 						if (temp.size() > 2) {
@@ -2006,7 +2006,7 @@ public class HandRules {
 									.elementAt(temp.size() - 2)).getRank()) {
 								if (((Card) temp.elementAt(temp.size() - 1))
 										.getRank() < 15) {
-									response.addElement((Card) temp
+									response.addElement(temp
 											.elementAt(temp.size() - 1));
 								} else {
 									// lowest single is too high: look for a pair
@@ -2018,9 +2018,9 @@ public class HandRules {
 													&& ((Card) temp.elementAt(i)).getRank() != ((Card) temp
 															.elementAt(i - 2)).getRank()
 													&& ((Card) temp.elementAt(i)).getRank() < 15) {
-												response.addElement((Card) temp
+												response.addElement(temp
 														.elementAt(i));
-												response.addElement((Card) temp
+												response.addElement(temp
 														.elementAt(i - 1));
 												kickers++;
 											}
@@ -2030,9 +2030,9 @@ public class HandRules {
 													&& ((Card) temp.elementAt(i)).getRank() != ((Card) temp
 															.elementAt(i + 1)).getRank()
 													&& ((Card) temp.elementAt(i)).getRank() < 15) {
-												response.addElement((Card) temp
+												response.addElement(temp
 														.elementAt(i));
-												response.addElement((Card) temp
+												response.addElement(temp
 														.elementAt(i - 1));
 												kickers++;
 											}
@@ -2043,9 +2043,9 @@ public class HandRules {
 												&& ((Card) temp.elementAt(i)).getRank() != ((Card) temp
 														.elementAt(i - 2)).getRank()
 												&& ((Card) temp.elementAt(i)).getRank() < 15) {
-											response.addElement((Card) temp
+											response.addElement(temp
 													.elementAt(i));
-											response.addElement((Card) temp
+											response.addElement(temp
 													.elementAt(i - 1));
 											kickers++;
 										}
@@ -2061,9 +2061,9 @@ public class HandRules {
 											.getRank()
 									&& ((Card) temp.elementAt(temp.size() - 1))
 											.getRank() < 15) {
-								response.addElement((Card) temp.elementAt(temp
+								response.addElement(temp.elementAt(temp
 										.size() - 1));
-								response.addElement((Card) temp.elementAt(temp
+								response.addElement(temp.elementAt(temp
 										.size() - 2));
 							}
 						} // end triplet longer than 3
@@ -2085,8 +2085,8 @@ public class HandRules {
 			if (numCards == 2) {
 				if (((Card) mainHand.elementAt(0)).getRank() == ((Card) mainHand
 						.elementAt(1)).getRank()) {
-					response.addElement((Card) mainHand.elementAt(0));
-					response.addElement((Card) mainHand.elementAt(1));
+					response.addElement(mainHand.elementAt(0));
+					response.addElement(mainHand.elementAt(1));
 				}
 			} else {
 				// Takes an exact pair from the end. Its rank must be below 15 unless power is at
@@ -2099,8 +2099,8 @@ public class HandRules {
 										.elementAt(i - 2)).getRank()
 								&& (power <= 0 || numCards < 4 || ((Card) mainHand
 										.elementAt(i)).getRank() < 15)) {
-							response.addElement((Card) mainHand.elementAt(i));
-							response.addElement((Card) mainHand.elementAt(i - 1));
+							response.addElement(mainHand.elementAt(i));
+							response.addElement(mainHand.elementAt(i - 1));
 							pairFound = true;
 						}
 					}
@@ -2112,8 +2112,8 @@ public class HandRules {
 										.elementAt(i + 1)).getRank()
 								&& (power <= 0 || numCards < 4 || ((Card) mainHand
 										.elementAt(i)).getRank() < 15)) {
-							response.addElement((Card) mainHand.elementAt(i));
-							response.addElement((Card) mainHand.elementAt(i - 1));
+							response.addElement(mainHand.elementAt(i));
+							response.addElement(mainHand.elementAt(i - 1));
 							pairFound = true;
 						}
 					}
@@ -2126,8 +2126,8 @@ public class HandRules {
 									.elementAt(i - 2)).getRank()
 							&& (power <= 0 || numCards < 4 || ((Card) mainHand
 									.elementAt(i)).getRank() < 15)) {
-						response.addElement((Card) mainHand.elementAt(i));
-						response.addElement((Card) mainHand.elementAt(i - 1));
+						response.addElement(mainHand.elementAt(i));
+						response.addElement(mainHand.elementAt(i - 1));
 						pairFound = true;
 					}
 				}
@@ -2147,7 +2147,7 @@ public class HandRules {
 			}
 			succeeded = false;
 			if (numCards == 1) {
-				response.addElement((Card) mainHand.elementAt(numCards - 1));
+				response.addElement(mainHand.elementAt(numCards - 1));
 				succeeded = true;
 			} else {
 				// The last card is refused if it belongs to a pair, or if it is rank 18 right
@@ -2156,7 +2156,7 @@ public class HandRules {
 						|| ((Card) mainHand.elementAt(numCards - 2)).getRank() != 19)
 						&& ((Card) mainHand.elementAt(numCards - 1)).getRank() != ((Card) mainHand
 								.elementAt(numCards - 2)).getRank()) {
-					response.addElement((Card) mainHand.elementAt(numCards - 1));
+					response.addElement(mainHand.elementAt(numCards - 1));
 					succeeded = true;
 				}
 				System.out.println("test1\t" + succeeded);
@@ -2181,10 +2181,10 @@ public class HandRules {
 								.elementAt(i - 2)).getRank()
 								&& ((Card) mainHand.elementAt(i)).getRank() == ((Card) mainHand
 										.elementAt(i - 3)).getRank()) {
-					response.addElement((Card) mainHand.elementAt(i));
-					response.addElement((Card) mainHand.elementAt(i - 1));
-					response.addElement((Card) mainHand.elementAt(i - 2));
-					response.addElement((Card) mainHand.elementAt(i - 3));
+					response.addElement(mainHand.elementAt(i));
+					response.addElement(mainHand.elementAt(i - 1));
+					response.addElement(mainHand.elementAt(i - 2));
+					response.addElement(mainHand.elementAt(i - 3));
 					succeeded = true;
 				}
 			}
@@ -2200,8 +2200,8 @@ public class HandRules {
 			for (i = numCards - 1; i > 0 && succeeded == false; i--) {
 				if (((Card) mainHand.elementAt(i)).getRank() == 18
 						&& ((Card) mainHand.elementAt(i - 1)).getRank() == 19) {
-					response.addElement((Card) mainHand.elementAt(i));
-					response.addElement((Card) mainHand.elementAt(i - 1));
+					response.addElement(mainHand.elementAt(i));
+					response.addElement(mainHand.elementAt(i - 1));
 					succeeded = true;
 				}
 			}
@@ -2213,7 +2213,7 @@ public class HandRules {
 				response.removeAllElements();
 			}
 			// The last card is led even if this splits a group.
-			response.addElement((Card) mainHand.elementAt(numCards-1));
+			response.addElement(mainHand.elementAt(numCards-1));
 		}
 
 		return response;
@@ -2236,7 +2236,7 @@ public class HandRules {
 				}
 			}
 			if (found == false) {
-				temp.addElement((Card) allCards.elementAt(i));
+				temp.addElement(allCards.elementAt(i));
 			}
 		}
 

@@ -593,7 +593,7 @@ public class LandlordCanvas extends Canvas {
 						temp.removeAllElements();
 
 					// sortByRankDesc puts the lowest card last.
-					temp_c.addElement((Card)sortedHand.elementAt(sortedHand.size()-1));	//手牌中的最后一张
+					temp_c.addElement(sortedHand.elementAt(sortedHand.size()-1));	//手牌中的最后一张
 
 					if (HandRules.beats(temp_c,hands[direction]))
 					{
@@ -607,7 +607,7 @@ public class LandlordCanvas extends Canvas {
 						} else {
 							if (pendingPlay.size()>0)
 								pendingPlay.removeAllElements();
-							pendingPlay.addElement((Card)temp_c.elementAt(0));
+							pendingPlay.addElement(temp_c.elementAt(0));
 						}
 
 					} else {
@@ -623,9 +623,9 @@ public class LandlordCanvas extends Canvas {
 				// selectedCards becomes the play the next seat must beat. Each card is copied into
 				// playedBySeat and selectedCards before it leaves the hand.
 				for (int z1 = 0; z1 < pendingPlay.size(); z1++) {
-					playedBySeat[turnSeat-1].addElement((Card)pendingPlay.elementAt(z1));
-					selectedCards.addElement((Card)pendingPlay.elementAt(z1));
-					hands[turnSeat-1].removeElement((Card)selectedCards.elementAt(z1));
+					playedBySeat[turnSeat-1].addElement(pendingPlay.elementAt(z1));
+					selectedCards.addElement(pendingPlay.elementAt(z1));
+					hands[turnSeat-1].removeElement(selectedCards.elementAt(z1));
 				}
 
 				if (turnSeat==2)
@@ -788,7 +788,7 @@ public class LandlordCanvas extends Canvas {
 								temp3.removeAllElements();
 							temp2=hands[turnSeat-1];  //自己的牌
 							Vector temp_ = HandRules.sortByRankDesc(hands[turnSeat-1]);
-							temp3.addElement((Card)temp_.elementAt(temp_.size()-1));
+							temp3.addElement(temp_.elementAt(temp_.size()-1));
 							Vector withoutSmallest = HandRules.excludeCards(temp3,hands[turnSeat-1]);
 							if (temp4.size()>0)
 								temp4.removeAllElements();
@@ -1019,9 +1019,9 @@ public class LandlordCanvas extends Canvas {
 				playedBySeat[turnSeat-1].removeAllElements();
 				selectedCards.removeAllElements();
 				for(int i_select = 0; i_select < temp_1.size(); i_select++) {
-					playedBySeat[turnSeat-1].addElement((Card)temp_1.elementAt(i_select));
-					selectedCards.addElement((Card)temp_1.elementAt(i_select));
-					hands[turnSeat-1].removeElement((Card)selectedCards.elementAt(i_select));
+					playedBySeat[turnSeat-1].addElement(temp_1.elementAt(i_select));
+					selectedCards.addElement(temp_1.elementAt(i_select));
+					hands[turnSeat-1].removeElement(selectedCards.elementAt(i_select));
 				}
 				if (turnSeat==2)
 					seat1Active = false;
@@ -1696,7 +1696,7 @@ public class LandlordCanvas extends Canvas {
 					if (turnCount == 0) {
 						for (int i = 0; i < hands[0].size(); i++) {
 							if (Integer.parseInt((String) cardMarks.elementAt(i)) == markedValue) {
-								selectedCards.addElement((Card) hands[0].elementAt(i));
+								selectedCards.addElement(hands[0].elementAt(i));
 							}
 						}
 						// handType 0 rejects the selection, and the wrong-card prompt shows until
@@ -1709,14 +1709,14 @@ public class LandlordCanvas extends Canvas {
 							break;
 						}
 						for (int i = 0; i < selectedCards.size(); i++) {
-							playedBySeat[0].addElement((Card) selectedCards
+							playedBySeat[0].addElement(selectedCards
 									.elementAt(i));
 							// The mark is removed before the card, while indexOf can still find
 							// the card. In the other order indexOf returns -1 and removeElementAt
 							// throws.
 							cardMarks.removeElementAt(hands[0]
 									.indexOf((Card) selectedCards.elementAt(i)));
-							hands[0].removeElement((Card) selectedCards
+							hands[0].removeElement(selectedCards
 									.elementAt(i));
 						}
 						gameState = 119;
@@ -1729,7 +1729,7 @@ public class LandlordCanvas extends Canvas {
 						playedBySeat[0].removeAllElements();
 						for (int i = 0; i < hands[0].size(); i++) {
 							if (Integer.parseInt((String) cardMarks.elementAt(i)) == markedValue) {
-								selectedCards.addElement((Card) hands[0].elementAt(i));
+								selectedCards.addElement(hands[0].elementAt(i));
 							}
 						}
 						if (HandRules.handType(selectedCards) == 0) {
@@ -1740,11 +1740,11 @@ public class LandlordCanvas extends Canvas {
 							break;
 						}
 						for (int i = 0; i < selectedCards.size(); i++) {
-							playedBySeat[0].addElement((Card) selectedCards
+							playedBySeat[0].addElement(selectedCards
 									.elementAt(i));
 							cardMarks.removeElementAt(hands[0]
 									.indexOf((Card) selectedCards.elementAt(i)));
-							hands[0].removeElement((Card) selectedCards
+							hands[0].removeElement(selectedCards
 									.elementAt(i));
 						}
 						gameState = 119;
@@ -1754,7 +1754,7 @@ public class LandlordCanvas extends Canvas {
 					Vector cardsToPlay = new Vector();
 					for (int i = 0; i < hands[0].size(); i++) {
 						if (Integer.parseInt((String) cardMarks.elementAt(i)) == markedValue) {
-							cardsToPlay.addElement((Card) hands[0].elementAt(i));
+							cardsToPlay.addElement(hands[0].elementAt(i));
 						}
 					}
 					if (HandRules.handType(cardsToPlay) == 0) {
@@ -1769,13 +1769,13 @@ public class LandlordCanvas extends Canvas {
 						playedBySeat[0].removeAllElements();
 						selectedCards.removeAllElements();
 						for (int i = 0; i < cardsToPlay.size(); i++) {
-							playedBySeat[0].addElement((Card) cardsToPlay
+							playedBySeat[0].addElement(cardsToPlay
 									.elementAt(i));
-							selectedCards.addElement((Card) cardsToPlay
+							selectedCards.addElement(cardsToPlay
 									.elementAt(i));
 							cardMarks.removeElementAt(hands[0]
 									.indexOf((Card) selectedCards.elementAt(i)));
-							hands[0].removeElement((Card) selectedCards
+							hands[0].removeElement(selectedCards
 									.elementAt(i));
 						}
 						gameState = 119;

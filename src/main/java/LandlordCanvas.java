@@ -485,15 +485,12 @@ public class LandlordCanvas extends Canvas {
 				int direction = turnSeat; 											//下一家的下标
 				if (direction==3)
 					direction=0;
-				Vector temp_c = new Vector();
-				Vector temp3 = new Vector();
-				Vector temp = new Vector();
-				if (temp_c.size()>0)
-					temp_c.removeAllElements();
-				if (temp3.size()>0)
-					temp_c.removeAllElements();
-				if (temp.size()>0)
-					temp_c.removeAllElements();
+				Vector workingHand = new Vector();
+				Vector candidate = new Vector();
+				if (workingHand.size()>0)
+					workingHand.removeAllElements();
+				if (candidate.size()>0)
+					workingHand.removeAllElements();
 				
 				if (pendingPlay.size()>0)
 					pendingPlay.removeAllElements();
@@ -513,30 +510,30 @@ public class LandlordCanvas extends Canvas {
 				// once, so other leads are tried.
 				if (turnSeat-1==landlordSeat && HandRules.handType(hands[direction])!=0&&
 				 HandRules.beats(pendingPlay,hands[direction]) && optimized==false) {
-					if (temp_c.size()>0)
-						temp_c.removeAllElements();
-					if (temp.size()>0)
-						temp.removeAllElements();
+					if (workingHand.size()>0)
+						workingHand.removeAllElements();
+					if (candidate.size()>0)
+						candidate.removeAllElements();
 
-					temp_c = hands[turnSeat-1];
-					temp = pendingPlay;
+					workingHand = hands[turnSeat-1];
+					candidate = pendingPlay;
 					
 					// Each round removes the current candidate from a working hand and asks for
 					// the next lead. The loop ends when the next hand cannot beat a candidate or
 					// nothing is left. beats(a, b) is true when b beats a.
 					while(optimized==false)
 					{
-						if (temp.size()>0 && HandRules.handType(temp)!=0&&
-						 HandRules.beats(temp,hands[direction]))
+						if (candidate.size()>0 && HandRules.handType(candidate)!=0&&
+						 HandRules.beats(candidate,hands[direction]))
 						{
-							temp_c = HandRules.excludeCards(temp, temp_c);
-							temp = HandRules.findLeadPlay(temp_c, 0);
+							workingHand = HandRules.excludeCards(candidate, workingHand);
+							candidate = HandRules.findLeadPlay(workingHand, 0);
 						} else{
 							optimized=true;
 						}
 					}
-					if (temp.size()>0)
-						pendingPlay = temp;
+					if (candidate.size()>0)
+						pendingPlay = candidate;
 					System.out.println("\u7535\u8111 \u51fa\u724c \u5f20\u6570121 !"+pendingPlay.size());
 					// A lead of type 6 or 3 is dropped when the whole hand's handPower is above
 					// -1. The default lead is used instead.
@@ -551,28 +548,28 @@ public class LandlordCanvas extends Canvas {
 				if ( turnSeat-1!=landlordSeat &&
 					 HandRules.handType(hands[landlordSeat])!=0&&
 					HandRules.beats(pendingPlay,hands[landlordSeat]) && optimized==false) {
-					if (temp_c.size()>0)
-						temp_c.removeAllElements();
-					if (temp.size()>0)
-						temp.removeAllElements();
+					if (workingHand.size()>0)
+						workingHand.removeAllElements();
+					if (candidate.size()>0)
+						candidate.removeAllElements();
 
-					temp_c = hands[turnSeat-1];
-					temp = pendingPlay;
+					workingHand = hands[turnSeat-1];
+					candidate = pendingPlay;
 					while(optimized==false)
 					{	
-						if (temp.size()>0 && HandRules.handType(temp)!=0&&
-						   HandRules.beats(temp,hands[landlordSeat]))
+						if (candidate.size()>0 && HandRules.handType(candidate)!=0&&
+						   HandRules.beats(candidate,hands[landlordSeat]))
 						{
-							temp_c = HandRules.excludeCards(temp, temp_c);
-							if (temp.size()>0)
-							temp.removeAllElements();
-							temp = HandRules.findLeadPlay(temp_c, 0);
+							workingHand = HandRules.excludeCards(candidate, workingHand);
+							if (candidate.size()>0)
+							candidate.removeAllElements();
+							candidate = HandRules.findLeadPlay(workingHand, 0);
 						}else{
 							optimized=true;
 						}
 					}
-					if (temp.size()>0)
-						pendingPlay = temp;
+					if (candidate.size()>0)
+						pendingPlay = candidate;
 					System.out.println("\u7535\u8111 \u51fa\u724c \u5f20\u6570 ! "+pendingPlay.size());
 					if ((HandRules.handType(pendingPlay)==6 || HandRules.handType(pendingPlay)==3)&&
 					HandRules.handPower(hands[turnSeat-1])>-1 && pendingPlay.size()>0)
@@ -587,15 +584,15 @@ public class LandlordCanvas extends Canvas {
 				if (turnSeat-1!=landlordSeat && direction!=landlordSeat
 						&&  hands[direction].size()==1 && pendingPlay.size()>0) { //下家只剩一张牌
 					Vector sortedHand = HandRules.sortByRankDesc(hands[turnSeat-1]);
-					if (temp_c.size()>0)
-						temp_c.removeAllElements();
-					if (temp.size()>0)
-						temp.removeAllElements();
+					if (workingHand.size()>0)
+						workingHand.removeAllElements();
+					if (candidate.size()>0)
+						candidate.removeAllElements();
 
 					// sortByRankDesc puts the lowest card last.
-					temp_c.addElement(sortedHand.elementAt(sortedHand.size()-1));	//手牌中的最后一张
+					workingHand.addElement(sortedHand.elementAt(sortedHand.size()-1));	//手牌中的最后一张
 
-					if (HandRules.beats(temp_c,hands[direction]))
+					if (HandRules.beats(workingHand,hands[direction]))
 					{
 						Vector leadPlay = HandRules.findLeadPlay(HandRules.excludeCards(pendingPlay, sortedHand),7);
 						if (leadPlay.size()>1) { 
@@ -607,7 +604,7 @@ public class LandlordCanvas extends Canvas {
 						} else {
 							if (pendingPlay.size()>0)
 								pendingPlay.removeAllElements();
-							pendingPlay.addElement(temp_c.elementAt(0));
+							pendingPlay.addElement(workingHand.elementAt(0));
 						}
 
 					} else {
@@ -648,55 +645,36 @@ public class LandlordCanvas extends Canvas {
 			int turnIndexPrev = turnSeat-2;											//上一家的下标
 			if (turnIndexPrev==-1)
 				turnIndexPrev=2;
-			Vector tempCards = new Vector();
-			Vector tempExtra = new Vector();
-			Vector temp2 = new Vector();
-			Vector temp3 = new Vector();
-			Vector temp4 = new Vector();
-			if (tempCards.size()>0)
-				tempCards.removeAllElements();
-			if (tempExtra.size()>0)
-				tempCards.removeAllElements();
-			if (temp2.size()>0)
-				tempCards.removeAllElements();
-			if (temp3.size()>0)
-				tempCards.removeAllElements();
-			if (temp4.size()>0)
-				tempCards.removeAllElements();
-			int isOpen = 0;
-			int passMark = 0;
-			int distance = 1;
+			Vector workingHand = new Vector();
+			Vector candidate = new Vector();
+			Vector beatenCandidate = new Vector();
 			// The hand is regrouped before its power is measured and a response is searched.
 			// selfHands is the power before playing.
 			hands[turnSeat-1] = HandRules.findBestCombo(hands[turnSeat-1]);
 			int selfHands = HandRules.handPower(hands[turnSeat-1]);
-			if (tempCards.size()>0)
-				tempCards.removeAllElements();
-			if (tempExtra.size()>0)
-				tempCards.removeAllElements();
 			// findResponse gives a play that beats selectedCards, the last play on the table, or
 			// an empty vector. leftover is what would remain after playing it.
-			Vector temp_1 = HandRules.findResponse(selectedCards, hands[turnSeat-1]);	//能压过上一手的牌
-			Vector leftover = HandRules.excludeCards(temp_1,hands[turnSeat-1]);		//出牌后剩下的手牌
+			Vector response = HandRules.findResponse(selectedCards, hands[turnSeat-1]);	//能压过上一手的牌
+			Vector leftover = HandRules.excludeCards(response,hands[turnSeat-1]);		//出牌后剩下的手牌
 			// With no response, or at most one card left after it, the strategy below is skipped
 			// and the response, if any, is played.
-			if (leftover.size()>1 && temp_1.size()>0) {
-				Vector temp_c = HandRules.findBestCombo(leftover);
-				int powerTemp4 = HandRules.handPower(temp_c);
+			if (leftover.size()>1 && response.size()>0) {
+				Vector leftoverCombos = HandRules.findBestCombo(leftover);
+				int leftoverPower = HandRules.handPower(leftoverCombos);
 				// Farmer branch; the landlord's own branch follows the else.
 				if (landlordSeat!=turnSeat-1){
-					boolean boo_return = false;
+					boolean decided = false;
 					// The landlord's whole hand is one combination that beats this response. Each
 					// loop asks for a play that beats the previous candidate, so candidates rise
-					// until the landlord cannot beat one or none is found. temp2 tracks the hand
+					// until the landlord cannot beat one or none is found. workingHand tracks the hand
 					// with each tried candidate removed.
-					if (temp_1.size()>0 &&
+					if (response.size()>0 &&
 						HandRules.handType(hands[landlordSeat])!=0 && 
-						HandRules.beats(temp_1,hands[landlordSeat])
+						HandRules.beats(response,hands[landlordSeat])
 						) {
-						for (int i=0; i<temp_1.size(); i++)
+						for (int i=0; i<response.size(); i++)
 						{
-							System.out.println("temp_c   "+((Card)temp_1.elementAt(i)).getRank());
+							System.out.println("temp_c   "+((Card)response.elementAt(i)).getRank());
 						}
 						for (int i=0; i<hands[turnSeat-1].size(); i++)
 						{
@@ -706,93 +684,93 @@ public class LandlordCanvas extends Canvas {
 						{
 							System.out.println("landholderCards  "+((Card)hands[landlordSeat].elementAt(i)).getRank());
 						}
-						if (temp2.size()>0)
-							temp2.removeAllElements();
-						if (temp3.size()>0)
-							temp3.removeAllElements();
-						if (temp4.size()>0)
-							temp3.removeAllElements();
+						if (workingHand.size()>0)
+							workingHand.removeAllElements();
+						if (candidate.size()>0)
+							candidate.removeAllElements();
+						if (beatenCandidate.size()>0)
+							candidate.removeAllElements();
 
-						temp2 = hands[turnSeat-1];	//玩家剩余手牌
-						temp3 = temp_1;				//玩家出牌
+						workingHand = hands[turnSeat-1];	//玩家剩余手牌
+						candidate = response;				//玩家出牌
 
-						while(!boo_return)
+						while(!decided)
 						{
-							if (temp3.size()>0 && HandRules.handType(temp3)!=0&&
-								 HandRules.beats(temp3,hands[landlordSeat]))
+							if (candidate.size()>0 && HandRules.handType(candidate)!=0&&
+								 HandRules.beats(candidate,hands[landlordSeat]))
 							{
-								System.out.println("123 "+temp3.size());
-								temp2 = HandRules.excludeCards(temp3, temp2);
-								System.out.println("1234 "+temp2.size());
-								temp4 = temp3;
-								System.out.println("12345 "+temp4.size());
-								temp3 = HandRules.findResponse(temp4, hands[turnSeat-1]);
-								System.out.println("123456   "+temp3.size());
-								if (temp4.size()>0)
-									temp4.removeAllElements();
+								System.out.println("123 "+candidate.size());
+								workingHand = HandRules.excludeCards(candidate, workingHand);
+								System.out.println("1234 "+workingHand.size());
+								beatenCandidate = candidate;
+								System.out.println("12345 "+beatenCandidate.size());
+								candidate = HandRules.findResponse(beatenCandidate, hands[turnSeat-1]);
+								System.out.println("123456   "+candidate.size());
+								if (beatenCandidate.size()>0)
+									beatenCandidate.removeAllElements();
 								continue;
 							}
 							System.out.println("123okState");
-							boo_return=true;
+							decided=true;
 						}
-						for (int i=0; i<temp3.size(); i++)
+						for (int i=0; i<candidate.size(); i++)
 						{
-							System.out.println("sendCardTest  "+((Card)temp3.elementAt(i)).getRank());
+							System.out.println("sendCardTest  "+((Card)candidate.elementAt(i)).getRank());
 						}
-						if (temp3.size()>0)
-							temp_1 = temp3;
+						if (candidate.size()>0)
+							response = candidate;
 						
 						// A type 6 or 3 play is held back when the rest would keep more than four
 						// groups with power above 1. It is also held back when the next seat is a
 						// partner with handPower above -1, or the previous seat is a partner with
 						// handPower above 0.
-						if ((HandRules.handType(temp_1)==6 || HandRules.handType(temp_1)==3) && temp_c.size()>4 && powerTemp4>1) {
-							if (turnIndex!=landlordSeat && HandRules.handPower(hands[turnIndex])>-1 && temp_1.size()>0)
-								temp_1.removeAllElements();
-							if (turnIndexPrev!=landlordSeat && HandRules.handPower(hands[turnIndexPrev])>0 && temp_1.size()>0)
-								temp_1.removeAllElements();
+						if ((HandRules.handType(response)==6 || HandRules.handType(response)==3) && leftoverCombos.size()>4 && leftoverPower>1) {
+							if (turnIndex!=landlordSeat && HandRules.handPower(hands[turnIndex])>-1 && response.size()>0)
+								response.removeAllElements();
+							if (turnIndexPrev!=landlordSeat && HandRules.handPower(hands[turnIndexPrev])>0 && response.size()>0)
+								response.removeAllElements();
 						}
 						// If everything was held back, a plain response to the table play is tried
 						// instead, and the hold-back rules are applied again. For other types,
 						// that response is passed when the rest's power would exceed selfHands.
-						if (temp_1.size()==0)
+						if (response.size()==0)
 						{
-							if (temp3.size()>0)
-								temp3.removeAllElements();
-							temp3 = HandRules.findResponse(selectedCards, hands[turnSeat-1]);
-							if (temp3.size()>0)
-								temp_1 = temp3;
-							else if (temp_1.size()>0)
-								temp_1.removeAllElements();
-							if (HandRules.handType(temp_1)!=6 && HandRules.handType(temp_1)!=3) {
-								if (temp_c.size()>4 && powerTemp4>selfHands && temp_1.size()>0)
-									temp_1.removeAllElements();
-							} else if (temp_c.size()>4 && powerTemp4>1) {
-								if (turnIndex!=landlordSeat && HandRules.handPower(hands[turnIndex])>-1 && temp_1.size()>0)
-									temp_1.removeAllElements();
-								if (turnIndexPrev!=landlordSeat && HandRules.handPower(hands[turnIndexPrev])>0 && temp_1.size()>0)
-									temp_1.removeAllElements();
+							if (candidate.size()>0)
+								candidate.removeAllElements();
+							candidate = HandRules.findResponse(selectedCards, hands[turnSeat-1]);
+							if (candidate.size()>0)
+								response = candidate;
+							else if (response.size()>0)
+								response.removeAllElements();
+							if (HandRules.handType(response)!=6 && HandRules.handType(response)!=3) {
+								if (leftoverCombos.size()>4 && leftoverPower>selfHands && response.size()>0)
+									response.removeAllElements();
+							} else if (leftoverCombos.size()>4 && leftoverPower>1) {
+								if (turnIndex!=landlordSeat && HandRules.handPower(hands[turnIndex])>-1 && response.size()>0)
+									response.removeAllElements();
+								if (turnIndexPrev!=landlordSeat && HandRules.handPower(hands[turnIndexPrev])>0 && response.size()>0)
+									response.removeAllElements();
 							}
 						}
 					}
 					// Partner-feeding step, reached only when the landlord check above did not
 					// settle the choice. It applies when the next seat is a partner whose whole
 					// hand is one combination.
-					if (!boo_return && temp_1.size()>0) {
-						boo_return = false;
+					if (!decided && response.size()>0) {
+						decided = false;
 						if (turnIndex!=landlordSeat && HandRules.handType(hands[turnIndex])!=0)
 						{	
-							if (temp2.size()>0)
-								temp2.removeAllElements();
-							if (temp3.size()>0)
-								temp3.removeAllElements();
-							temp2=hands[turnSeat-1];  //自己的牌
-							Vector temp_ = HandRules.sortByRankDesc(hands[turnSeat-1]);
-							temp3.addElement(temp_.elementAt(temp_.size()-1));
-							Vector withoutSmallest = HandRules.excludeCards(temp3,hands[turnSeat-1]);
-							if (temp4.size()>0)
-								temp4.removeAllElements();
-							Vector temp_b = HandRules.findLeadPlay(withoutSmallest,7);
+							if (workingHand.size()>0)
+								workingHand.removeAllElements();
+							if (candidate.size()>0)
+								candidate.removeAllElements();
+							workingHand=hands[turnSeat-1];  //自己的牌
+							Vector sortedHand = HandRules.sortByRankDesc(hands[turnSeat-1]);
+							candidate.addElement(sortedHand.elementAt(sortedHand.size()-1));
+							Vector withoutSmallest = HandRules.excludeCards(candidate,hands[turnSeat-1]);
+							if (beatenCandidate.size()>0)
+								beatenCandidate.removeAllElements();
+							Vector leadPlay = HandRules.findLeadPlay(withoutSmallest,7);
 							if (withoutSmallest.size()>0)
 								withoutSmallest.removeAllElements();
 							for (int i=0; i<hands[turnSeat-1].size(); i++)
@@ -806,114 +784,114 @@ public class LandlordCanvas extends Canvas {
 							// the trick.
 							if (HandRules.beats(selectedCards,hands[turnIndex]))
 							{
-								if (HandRules.beats(temp3,hands[turnIndex]))
+								if (HandRules.beats(candidate,hands[turnIndex]))
 								{
-									if(temp_b.size()>1)
+									if(leadPlay.size()>1)
 									{
-										if (HandRules.beats(temp3,hands[turnIndex])) {
-											if (HandRules.beats(selectedCards,temp_b))
+										if (HandRules.beats(candidate,hands[turnIndex])) {
+											if (HandRules.beats(selectedCards,leadPlay))
 											{
-												if (temp_1.size()>0)
-													temp_1.removeAllElements();
-												temp_1 = temp_b;
+												if (response.size()>0)
+													response.removeAllElements();
+												response = leadPlay;
 											}
-											for (int i=0; i<temp_1.size(); i++)
+											for (int i=0; i<response.size(); i++)
 											{
-												System.out.println("\u8ba9\u724c  21 "+((Card)temp_1.elementAt(i)).getRank());
+												System.out.println("\u8ba9\u724c  21 "+((Card)response.elementAt(i)).getRank());
 											}
 										}
 									} else {
-										for (int i=0; i<temp_1.size(); i++)
+										for (int i=0; i<response.size(); i++)
 										{
-											System.out.println("\u8ba9\u724c  22 "+((Card)temp_1.elementAt(i)).getRank());
+											System.out.println("\u8ba9\u724c  22 "+((Card)response.elementAt(i)).getRank());
 										}
-										if (temp_1.size()>0)
-											temp_1.removeAllElements();
+										if (response.size()>0)
+											response.removeAllElements();
 									}
-								} else if (temp_1.size()>0) {
-									temp_1.removeAllElements();
+								} else if (response.size()>0) {
+									response.removeAllElements();
 								}
 							}
-							else if (HandRules.beats(temp3,hands[turnIndex]) && temp_b.size()>1) {
-								for (int i=0; i<temp_1.size(); i++)
+							else if (HandRules.beats(candidate,hands[turnIndex]) && leadPlay.size()>1) {
+								for (int i=0; i<response.size(); i++)
 								{
-									System.out.println("\u8ba9\u724c  3 "+((Card)temp_1.elementAt(i)).getRank());
+									System.out.println("\u8ba9\u724c  3 "+((Card)response.elementAt(i)).getRank());
 								}
-								if (HandRules.beats(selectedCards,temp_b))
+								if (HandRules.beats(selectedCards,leadPlay))
 								{
-									if (temp_1.size()>0)
-										temp_1.removeAllElements();
-									temp_1 = temp_b;
+									if (response.size()>0)
+										response.removeAllElements();
+									response = leadPlay;
 								}
 							}
-							for (int i=0; i<temp_1.size(); i++)
+							for (int i=0; i<response.size(); i++)
 							{
-								System.out.println("\u8ba9\u724c  4 "+((Card)temp_1.elementAt(i)).getRank());
+								System.out.println("\u8ba9\u724c  4 "+((Card)response.elementAt(i)).getRank());
 							}
 							// Marks the decision as made, so the hold-back rules below are
 							// skipped.
-							boo_return=true;
+							decided=true;
 						}
 					}
-					System.out.println("okState\u7535\u8111\u8ba9\u724c "+boo_return+temp_1.size());
+					System.out.println("okState\u7535\u8111\u8ba9\u724c "+decided+response.size());
 					// The landlord's flag is true, so the landlord passed and the partner made the
 					// table play. This seat passes if more than four groups would remain and
 					// either the table play's main rank is above 9 or the rest's handPower would
 					// exceed selfHands.
-					if (!boo_return && temp_1.size()>0)
+					if (!decided && response.size()>0)
 					{
 						if (landlordSeat==0 && seat0Active || landlordSeat==1 && seat1Active|| landlordSeat==2 && seat2Active)
 						{
-							if ( temp_c.size()>4 && (HandRules.getMainRank(selectedCards)>9 || powerTemp4>selfHands) 
-										&& temp_1.size()>0)  {
-									temp_1.removeAllElements(); 
+							if ( leftoverCombos.size()>4 && (HandRules.getMainRank(selectedCards)>9 || leftoverPower>selfHands) 
+										&& response.size()>0)  {
+									response.removeAllElements(); 
 								} 
 						}
 						else{
-							System.out.println("tempPower "+powerTemp4+" power"+selfHands );
+							System.out.println("tempPower "+leftoverPower+" power"+selfHands );
 							// The landlord played. The rules now depend on what the previous seat
 							// did.
-							if (turnIndexPrev!=landlordSeat && temp_1.size()>0)
+							if (turnIndexPrev!=landlordSeat && response.size()>0)
 							{
 								// The partner played last (its flag is false), so the rule is the
 								// same as when the landlord passed.
 								if ( turnIndexPrev==0 && seat0Active==false|| turnIndexPrev==1 && seat1Active==false|| turnIndexPrev==2 && seat2Active==false)
 									{
-										if ( temp_c.size()>4 && (HandRules.getMainRank(selectedCards)>9 || powerTemp4>selfHands) 
-										&& temp_1.size()>0){
-											temp_1.removeAllElements(); 
+										if ( leftoverCombos.size()>4 && (HandRules.getMainRank(selectedCards)>9 || leftoverPower>selfHands) 
+										&& response.size()>0){
+											response.removeAllElements(); 
 										} 
 									}
-								else if (temp_1.size()>0 ) 
+								else if (response.size()>0 ) 
 								{		
 									// The partner passed. Plays other than type 6 or 3 pass only
 									// when the rest's power exceeds selfHands + 1. Types 6 and 3
 									// pass when more than four groups with power above 1 would
 									// remain.
-									if (HandRules.handType(temp_1)!=6 && HandRules.handType(temp_1)!=3)
+									if (HandRules.handType(response)!=6 && HandRules.handType(response)!=3)
 									{
-										if (temp_c.size()>4 && powerTemp4>selfHands+1 && temp_1.size()>0)    
+										if (leftoverCombos.size()>4 && leftoverPower>selfHands+1 && response.size()>0)    
 										{
-											temp_1.removeAllElements();
+											response.removeAllElements();
 										}
 									}
-									else if (temp_c.size()>4 && powerTemp4>1 && temp_1.size()>0)   
+									else if (leftoverCombos.size()>4 && leftoverPower>1 && response.size()>0)   
 									{
-										temp_1.removeAllElements();
+										response.removeAllElements();
 									}
 								}
-							}else if(temp_1.size()>0) 
+							}else if(response.size()>0) 
 							{
 								// The previous seat is the landlord. This seat passes when the
 								// rest's power would exceed selfHands, and types 6 and 3 follow
 								// the four-group rule.
-								if (HandRules.handType(temp_1)!=6 && HandRules.handType(temp_1)!=3)
+								if (HandRules.handType(response)!=6 && HandRules.handType(response)!=3)
 								{  
-									if (temp_c.size()>4 && powerTemp4>selfHands && temp_1.size()>0)
-										temp_1.removeAllElements();
+									if (leftoverCombos.size()>4 && leftoverPower>selfHands && response.size()>0)
+										response.removeAllElements();
 								}
-								else if (temp_c.size()>4 && powerTemp4>1 && temp_1.size()>0)
-									temp_1.removeAllElements();
+								else if (leftoverCombos.size()>4 && leftoverPower>1 && response.size()>0)
+									response.removeAllElements();
 							}
 						}
 					}
@@ -922,14 +900,14 @@ public class LandlordCanvas extends Canvas {
 					// Landlord branch: the same escalation as the farmer's, tested against the
 					// next seat's hand.
 					int chainDone = 0;
-					if (temp_1.size()>0 &&
+					if (response.size()>0 &&
 						HandRules.handType(hands[turnIndex])!=0&& 
-						HandRules.beats(temp_1,hands[turnIndex]))
+						HandRules.beats(response,hands[turnIndex]))
 					{	
 						System.out.println("di zhu she pai ");
-						for (int i=0; i<temp_1.size(); i++)
+						for (int i=0; i<response.size(); i++)
 						{
-							System.out.println("di zhu temp_c   "+((Card)temp_1.elementAt(i)).getRank());
+							System.out.println("di zhu temp_c   "+((Card)response.elementAt(i)).getRank());
 						}
 						for (int i=0; i<hands[turnSeat-1].size(); i++)
 						{
@@ -939,74 +917,74 @@ public class LandlordCanvas extends Canvas {
 						{
 							System.out.println("nextTurnIndexCards  "+((Card)hands[turnIndex].elementAt(i)).getRank());
 						}
-						if (temp2.size()>0)
-							temp2.removeAllElements();
-						if (temp3.size()>0)
-							temp3.removeAllElements();
-						if (temp4.size()>0)
-							temp3.removeAllElements();
-						temp2 = hands[turnSeat-1];
-						temp3 = temp_1;
+						if (workingHand.size()>0)
+							workingHand.removeAllElements();
+						if (candidate.size()>0)
+							candidate.removeAllElements();
+						if (beatenCandidate.size()>0)
+							candidate.removeAllElements();
+						workingHand = hands[turnSeat-1];
+						candidate = response;
 						while(chainDone==0)
 						{	
-							if (temp3.size()>0 && HandRules.handType(temp3)!=0&&
-								 HandRules.beats(temp3,hands[turnIndex]))
+							if (candidate.size()>0 && HandRules.handType(candidate)!=0&&
+								 HandRules.beats(candidate,hands[turnIndex]))
 							{
-								System.out.println("123 "+temp3.size());
-								temp2 = HandRules.excludeCards(temp3, temp2);
-								System.out.println("1234 "+temp2.size());
-								temp4 = temp3;
-								System.out.println("12345 "+temp4.size());
-								temp3 = HandRules.findResponse(temp4, hands[turnSeat-1]);
-								System.out.println("123456   "+temp3.size());
-								if (temp4.size()>0)
-									temp4.removeAllElements();
+								System.out.println("123 "+candidate.size());
+								workingHand = HandRules.excludeCards(candidate, workingHand);
+								System.out.println("1234 "+workingHand.size());
+								beatenCandidate = candidate;
+								System.out.println("12345 "+beatenCandidate.size());
+								candidate = HandRules.findResponse(beatenCandidate, hands[turnSeat-1]);
+								System.out.println("123456   "+candidate.size());
+								if (beatenCandidate.size()>0)
+									beatenCandidate.removeAllElements();
 								continue;
 							}
-							System.out.println("1234567   "+temp3.size());
+							System.out.println("1234567   "+candidate.size());
 							chainDone=1;
 						}
-						for (int i=0; i<temp3.size(); i++)
+						for (int i=0; i<candidate.size(); i++)
 						{
-							System.out.println("sendCardTest  "+((Card)temp3.elementAt(i)).getRank());
+							System.out.println("sendCardTest  "+((Card)candidate.elementAt(i)).getRank());
 						}
 						
-						if (temp3.size()>0)
-							temp_1 = temp3;	
+						if (candidate.size()>0)
+							response = candidate;	
 						// A type 6 or 3 response is dropped when the rest, regrouped, has more
 						// than four groups with power above 1. A plain response is then retried
 						// without further hold-back.
-						if ((HandRules.handType(temp_1)==6 || HandRules.handType(temp_1)==3))
+						if ((HandRules.handType(response)==6 || HandRules.handType(response)==3))
 						{
-							temp_c = HandRules.findBestCombo(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
-							powerTemp4 = HandRules.handPower(temp_c);
-							if( temp_c.size()>4 && powerTemp4>1 && temp_1.size()>0)
-								temp_1.removeAllElements();
+							leftoverCombos = HandRules.findBestCombo(HandRules.excludeCards(response,hands[turnSeat-1]));
+							leftoverPower = HandRules.handPower(leftoverCombos);
+							if( leftoverCombos.size()>4 && leftoverPower>1 && response.size()>0)
+								response.removeAllElements();
 						}		
-						if (chainDone==1 && temp_1.size()==0)
+						if (chainDone==1 && response.size()==0)
 						{
-							if (temp3.size()>0)
-								temp3.removeAllElements();
+							if (candidate.size()>0)
+								candidate.removeAllElements();
 							Vector retry = HandRules.findResponse(selectedCards, hands[turnSeat-1]);
 							if (retry.size()>0)
-								temp_1 = retry;
-							else if (temp_1.size()>0)
-								temp_1.removeAllElements();
+								response = retry;
+							else if (response.size()>0)
+								response.removeAllElements();
 						}
 					}
 					// chainDone still 0 means the escalation did not run, so the hold-back rules
 					// apply directly to the first response.
 					if (chainDone==0) {
-						if (HandRules.handType(temp_1)!=6 && HandRules.handType(temp_1)!=3)
+						if (HandRules.handType(response)!=6 && HandRules.handType(response)!=3)
 						{
-							if (temp_c.size()>4 && powerTemp4>selfHands && temp_1.size()>0)
-								temp_1.removeAllElements();
+							if (leftoverCombos.size()>4 && leftoverPower>selfHands && response.size()>0)
+								response.removeAllElements();
 						}
 						else{
-							Vector restCombos = HandRules.findBestCombo(HandRules.excludeCards(temp_1,hands[turnSeat-1]));
+							Vector restCombos = HandRules.findBestCombo(HandRules.excludeCards(response,hands[turnSeat-1]));
 							int restPower = HandRules.handPower(restCombos);
-							if (restCombos.size()>4 && restPower>1 && temp_1.size()>0)
-								temp_1.removeAllElements();
+							if (restCombos.size()>4 && restPower>1 && response.size()>0)
+								response.removeAllElements();
 						}
 					}
 				}
@@ -1014,13 +992,13 @@ public class LandlordCanvas extends Canvas {
 				
 			// A non-empty choice replaces the table play and leaves the hand, and the seat's flag
 			// goes false.
-			if (temp_1.size()>0)//确定出牌
+			if (response.size()>0)//确定出牌
 			{
 				playedBySeat[turnSeat-1].removeAllElements();
 				selectedCards.removeAllElements();
-				for(int i_select = 0; i_select < temp_1.size(); i_select++) {
-					playedBySeat[turnSeat-1].addElement(temp_1.elementAt(i_select));
-					selectedCards.addElement(temp_1.elementAt(i_select));
+				for(int i_select = 0; i_select < response.size(); i_select++) {
+					playedBySeat[turnSeat-1].addElement(response.elementAt(i_select));
+					selectedCards.addElement(response.elementAt(i_select));
 					hands[turnSeat-1].removeElement(selectedCards.elementAt(i_select));
 				}
 				if (turnSeat==2)
@@ -1028,7 +1006,7 @@ public class LandlordCanvas extends Canvas {
 				else if (turnSeat==3)
 					seat2Active = false;
 			}
-			else if (temp_1.size()==0) { // 要不起
+			else if (response.size()==0) { // 要不起
 				if(turnSeat==2){
 					seat1Active = true;
 					passCount[1]++;
@@ -2795,8 +2773,6 @@ public class LandlordCanvas extends Canvas {
 	 * Needs shuffled to hold the three bottom cards, so it can only run after dealCards.
 	 */
 	void drawTable(Graphics g) {
-		int unusedX = 0;
-		int unusedY = 0;
 		g.drawImage(bgImg, 0, 0, Graphics.LEFT | Graphics.TOP);
 		g.drawImage(bottomBgImg, 0, 145, Graphics.LEFT | Graphics.TOP);
 		drawSelectBox(g, 0, -3, 146, 32, 14);

@@ -224,9 +224,7 @@ public class CardGame extends BundledMIDlet implements CommandListener {
             } else if (c == backCommand) {
                 // The menu is rebuilt from the current pause and sound state, and the help screens
                 // are dropped so they are built fresh next time.
-                boolean isPaused = game.inPause;
-                boolean soundOn = game.sound.soundEnabled;
-                showMenu(isPaused, soundOn);
+                showMenu(game.inPause, game.sound.soundEnabled);
                 helpList.removeCommand(backCommand);
                 helpList.removeCommand(okCommand);
                 helpList = null;
@@ -264,9 +262,7 @@ public class CardGame extends BundledMIDlet implements CommandListener {
                             game.enableSound();
                         }
                         // The menu is rebuilt so the sound label reflects the state just toggled.
-                        boolean isPaused = game.inPause;
-                        boolean soundOn = game.sound.soundEnabled;
-                        showMenu(isPaused, soundOn);
+                        showMenu(game.inPause, game.sound.soundEnabled);
                         break;
                     case 4: // 排行榜
                         showRanking();
@@ -297,9 +293,7 @@ public class CardGame extends BundledMIDlet implements CommandListener {
                         } else {
                             game.enableSound();
                         }
-                        boolean isPaused = game.inPause;
-                        boolean soundOn = game.sound.soundEnabled;
-                        showMenu(isPaused, soundOn);
+                        showMenu(game.inPause, game.sound.soundEnabled);
                         break;
                     case 3: // 排行榜
                         showRanking();

@@ -1767,7 +1767,7 @@ public class HandRules {
 
 				// triple runs
 				if (succeeded == false && numCards > 5) {
-					boolean guessFound = false;
+					boolean tripleRunFound = false;
 					greaterCards = 0;
 					if (response.size() > 0) {
 						response.removeAllElements();
@@ -1810,14 +1810,14 @@ public class HandRules {
 										response.addElement(temp.elementAt(k));
 									}
 									greaterCards = temp.size();
-									guessFound = true;
+									tripleRunFound = true;
 								}
 							}
 						}
 					}
 
 					// add singles or pairs as kickers to the triple run
-					if (guessFound == true && isTripleRun(response)) {
+					if (tripleRunFound == true && isTripleRun(response)) {
 						// setSize is the number of triples. Singles are the setSize lowest-placed
 						// cards of the regrouped rest. They are refused if any is above rank 15 or
 						// if removing them raises the rest's score, unless they make up the whole
@@ -1827,7 +1827,7 @@ public class HandRules {
 
 						tempSet = findBestCombo(excludeCards(response, mainHand));
 						power = handPower(tempSet);
-						boolean albinoPig = false;
+						boolean singlesRefused = false;
 						if (tempSet.size() > setSize - 1) {
 
 							if (triples.size() > 0) {
@@ -1840,30 +1840,30 @@ public class HandRules {
 							for (m = 0; m < setSize; m++) {
 								triples.addElement(tempSet.elementAt(tempSet.size() - 1 - m));
 								if (((Card) triples.elementAt(m)).getRank() > 15) {
-									albinoPig = true;
+									singlesRefused = true;
 								}
 							}
 
-							if (albinoPig == false) {
+							if (singlesRefused == false) {
 								tempSingles = findBestCombo(excludeCards(triples, tempSet));
 								if (handPower(tempSingles) > power) {
-									albinoPig = true;
+									singlesRefused = true;
 								}
 							}
 
 							// nothing else left: keep the kickers
 							if (tempSet.size() == setSize) {
-								albinoPig = false;
+								singlesRefused = false;
 							}
 
-							if (albinoPig == false) {
+							if (singlesRefused == false) {
 								for (i = 0; i < triples.size(); i++) {
 									response.addElement(triples.elementAt(i));
 								}
 							}
 
 							// singles did not fit: try pairs
-							if (albinoPig == true && (tempSet.size() > setSize * 2 - 1)) {
+							if (singlesRefused == true && (tempSet.size() > setSize * 2 - 1)) {
 
 								if (triples.size() > 0) {
 									triples.removeAllElements();
@@ -1892,7 +1892,7 @@ public class HandRules {
 
 					}//end triples check
 
-					System.out.println("okState2 " + guessFound);
+					System.out.println("okState2 " + tripleRunFound);
 
 					if (handType(response) != 0) {
 						succeeded = true;
@@ -2251,7 +2251,6 @@ public class HandRules {
 		// Score is trailing singles minus exact triples minus twice the bombs (fours plus the
 		// joker pair); a lower score is better. Worked example: grouped 5,5,5,5,7,7,7,3,3,9 has
 		// one four, one triple of 7s and one trailing single 9, so the score is 1 - 1 - 2 = -2.
-		int Kit = 0;
 		int i = 0;
 		int j = 0;
 
@@ -2325,13 +2324,13 @@ public class HandRules {
 			}
 
 			else {
-				boolean longstop = false;
+				boolean stopCounting = false;
 
 				// Walks back from the end and counts cards until one matches its neighbour's rank,
 				// so in grouped order only the singles after the last group count. A card that
 				// tops an ascending run of five also stops the count. For 3,4,5,6,7,9 only the 9
 				// counts and the score is 1, while the same cards in descending order count 6.
-				for (i = totalCards - 1; i >= 0 && longstop == false; i--) {
+				for (i = totalCards - 1; i >= 0 && stopCounting == false; i--) {
 					if (i == 0) {
 						if (((Card) cards.elementAt(i)).getRank() != ((Card) cards
 								.elementAt(i + 1)).getRank()) {
@@ -2339,7 +2338,7 @@ public class HandRules {
 						}
 					} else if (((Card) cards.elementAt(i)).getRank() == ((Card) cards
 							.elementAt(i - 1)).getRank()) {
-						longstop = true;
+						stopCounting = true;
 					} else if (i >= 4) {
 						if (((Card) cards.elementAt(i)).getRank() == ((Card) cards
 								.elementAt(i - 1)).getRank() + 1) {
@@ -2350,7 +2349,7 @@ public class HandRules {
 									if (((Card) cards.elementAt(i - 3))
 											.getRank() == ((Card) cards
 											.elementAt(i - 4)).getRank() + 1) {
-										longstop = true;
+										stopCounting = true;
 									} else {
 										singleCardCount++;
 									}
@@ -2384,7 +2383,6 @@ public class HandRules {
 			}
 		}
 
-		Kit = singleCardCount - tripleSetCount - 2 * fourBombCount;
-		return Kit;
+		return singleCardCount - tripleSetCount - 2 * fourBombCount;
 	}
 }

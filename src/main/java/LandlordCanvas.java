@@ -56,10 +56,10 @@ public class LandlordCanvas extends Canvas {
 	int[] scores = { 100, 100, 100 };// 分数
 	int[] scoreDelta = { 0, 0, 0 };// 此轮得分
 	/**
-	 * Despite the name, this counts every play a seat makes, bombs included, once per play. State
+	 * Counts every play a seat makes, bombs included, once per play. State
 	 * 119 reads it to check whether the landlord played only once.
 	 */
-	int[] bombCount = { 0, 0, 0 };
+	int[] playsMade = { 0, 0, 0 };
 	/**
 	 * This is a 0-based hand index, unlike turnSeat. Seat turnSeat is the landlord when turnSeat -
 	 * 1 == landlordSeat.
@@ -1114,7 +1114,7 @@ public class LandlordCanvas extends Canvas {
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
-				bombCount[0]++;
+				playsMade[0]++;
 			}
 			
 			if ((HandRules.isFourOfKind(playedBySeat[1]) || HandRules
@@ -1122,7 +1122,7 @@ public class LandlordCanvas extends Canvas {
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
-				bombCount[1]++;
+				playsMade[1]++;
 			}
 			
 			if ((HandRules.isFourOfKind(playedBySeat[2]) || HandRules
@@ -1130,7 +1130,7 @@ public class LandlordCanvas extends Canvas {
 				multiplier = multiplier * 2;
 				bombThisRound = true;
 				sound.playEffect(4);
-				bombCount[2]++;
+				playsMade[2]++;
 			}
 			
 			// 地主出完牌而其他两家一张未出
@@ -1143,7 +1143,7 @@ public class LandlordCanvas extends Canvas {
 					// Only one of the three places counts a given play: the bomb checks, this
 					// block or the block below. bombThisRound gates the later two.
 					if (!bombThisRound) {
-						bombCount[0]++;
+						playsMade[0]++;
 						sound.playEffect(1);
 					}
 					bombThisRound = true;
@@ -1153,7 +1153,7 @@ public class LandlordCanvas extends Canvas {
 						&& hands[2].size() == 17) {
 					multiplier = multiplier * 2;
 					if (!bombThisRound) {
-						bombCount[1]++;
+						playsMade[1]++;
 						sound.playEffect(1);
 					}
 					bombThisRound = true;
@@ -1163,7 +1163,7 @@ public class LandlordCanvas extends Canvas {
 						&& hands[1].size() == 17) {
 					multiplier = multiplier * 2;
 					if (!bombThisRound) {
-						bombCount[2]++;
+						playsMade[2]++;
 						sound.playEffect(1);
 					}
 					bombThisRound = true;
@@ -1173,35 +1173,35 @@ public class LandlordCanvas extends Canvas {
 			if (!bombThisRound) {
 				if (turnSeat == 1 && !seat0Active) {
 					sound.playEffect(1);
-					bombCount[0]++;
+					playsMade[0]++;
 				}
 				if (turnSeat == 2 && !seat1Active) {
 					sound.playEffect(1);
-					bombCount[1]++;
+					playsMade[1]++;
 				}
 				if (turnSeat == 3 && !seat2Active) {
 					sound.playEffect(1);
-					bombCount[2]++;
+					playsMade[2]++;
 				}
 			}
 			if (landlordSeat == 0) {
 				// The landlord has played exactly once and another seat has emptied its hand, so
 				// the multiplier doubles.
-				if (bombCount[0] == 1) {
+				if (playsMade[0] == 1) {
 					if (hands[1].size() == 0 || hands[2].size() == 0) {
 						multiplier = multiplier * 2;
 						bombThisRound = true;
 					}
 				}
 			} else if (landlordSeat == 1) {
-				if (bombCount[1] == 1) {
+				if (playsMade[1] == 1) {
 					if (hands[0].size() == 0 || hands[2].size() == 0) {
 						multiplier = multiplier * 2;
 						bombThisRound = true;
 					}
 				}
 			} else if (landlordSeat == 2) {
-				if (bombCount[2] == 1) {
+				if (playsMade[2] == 1) {
 					if (hands[0].size() == 0 || hands[1].size() == 0) {
 						multiplier = multiplier * 2;
 						bombThisRound = true;
@@ -1868,9 +1868,9 @@ public class LandlordCanvas extends Canvas {
 					scoreDelta[0] = 0;
 					scoreDelta[1] = 0;
 					scoreDelta[2] = 0;
-					bombCount[0] = 0;
-					bombCount[1] = 0;
-					bombCount[2] = 0;
+					playsMade[0] = 0;
+					playsMade[1] = 0;
+					playsMade[2] = 0;
 					countdown = 0;
 					blinkTick = 0;
 					if (gameOverFlag) {
@@ -2152,9 +2152,9 @@ public class LandlordCanvas extends Canvas {
 		scoreDelta[0] = 0;
 		scoreDelta[1] = 0;
 		scoreDelta[2] = 0;
-		bombCount[0] = 0;
-		bombCount[1] = 0;
-		bombCount[2] = 0;
+		playsMade[0] = 0;
+		playsMade[1] = 0;
+		playsMade[2] = 0;
 		countdown = 0;
 		blinkTick = 0;
 		humanSeat = 0;
